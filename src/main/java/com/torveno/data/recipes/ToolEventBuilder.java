@@ -1,0 +1,57 @@
+package com.torveno.data.recipes;
+
+import com.torveno.recipe.ToolEventRecipe;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_175;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1856;
+import net.minecraft.class_1860;
+import net.minecraft.class_2248;
+import net.minecraft.class_5321;
+import net.minecraft.class_5797;
+import net.minecraft.class_6862;
+import net.minecraft.class_7871;
+import net.minecraft.class_8790;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Builds a ToolEventRecipe from three inputs. The tool matches any item in the given tag, and
+ * stance is passed through unchanged. Material and output each come from a single block's item.
+ */
+@Environment(EnvType.CLIENT)
+public class ToolEventBuilder implements class_5797 {
+    private final class_1856 tool;
+    private final int stance;
+    private final class_1856 material;
+    private final class_1799 output;
+    public ToolEventBuilder(class_7871<class_1792> registries, class_6862<class_1792> tool, int stance, class_2248 material, class_2248 output) {
+        this.tool = class_1856.method_8106(registries.method_46735(tool));
+        this.stance = stance;
+        this.material = class_1856.method_8101(material.method_8389());
+        this.output = output.method_8389().method_7854();
+    }
+    @Override
+    public class_5797 method_33530(String s, class_175<?> advancementCriterion) {
+        return this;
+    }
+
+    @Override
+    public class_5797 method_33529(@Nullable String s) {
+        return this;
+    }
+
+    @Override
+    public class_1792 method_36441() {
+        return this.output.method_7909();
+    }
+
+    @Override
+    public void method_17972(class_8790 recipeExporter, class_5321<class_1860<?>> registryKey) {
+        // The third argument is null, so no advancement is exported with the recipe.
+        recipeExporter.method_53819(registryKey, new ToolEventRecipe(this.stance, this.tool, this.material, this.output), null);
+    }
+}

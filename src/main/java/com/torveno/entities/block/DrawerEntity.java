@@ -1,0 +1,75 @@
+package com.torveno.entities.block;
+
+import com.torveno.entities.ImplementedInventory;
+import com.torveno.registries.ModEntities;
+
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
+import net.minecraft.class_1262;
+import net.minecraft.class_1268;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2371;
+import net.minecraft.class_2487;
+import net.minecraft.class_2586;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2622;
+import net.minecraft.class_2680;
+import net.minecraft.class_7225;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Eight slots, read as two drawers of four.
+ */
+public class DrawerEntity extends class_2586 implements ImplementedInventory {
+    private final class_2371<class_1799> inventory = class_2371.method_10213(8, class_1799.field_8037);
+
+    public DrawerEntity(class_2338 pos, class_2680 state) {
+        super(ModEntities.drawerEntity, pos, state);
+    }
+
+    @Override
+    protected void method_11007(class_11372 view) {
+        super.method_11007(view);
+        class_1262.method_5426(view, inventory);
+    }
+
+    @Override
+    protected void method_11014(class_11368 view) {
+        super.method_11014(view);
+        class_1262.method_5429(view, inventory);
+    }
+
+    @Nullable
+    @Override
+    public class_2596<class_2602> method_38235() {
+        return class_2622.method_38585(this);
+    }
+
+    // Sync on block update
+    @Override
+    public class_2487 method_16887(class_7225.class_7874 registryLookup) {
+        return method_38244(registryLookup);
+    }
+
+    @Override
+    public class_2371<class_1799> getItems() {
+        return inventory;
+    }
+
+    public void switchStack(int drawerFlag, int slot, class_1657 player) {
+        // drawerFlag picks the drawer (0 or 1) and slot the position within it (0 to 3). For
+        // example, drawerFlag 1 with slot 2 gives index 6. Other values fall outside the eight
+        // slots.
+        int idx = (drawerFlag*4)+slot;
+        // The hand stack is read before the hand is overwritten, which makes this a straight swap.
+        // An empty hand takes the slot's contents and leaves the slot empty.
+        class_1799 playerStack = player.method_6047();
+        player.method_6122(class_1268.field_5808, inventory.get(idx));
+        inventory.set(idx, playerStack);
+        this.method_5431();
+    }
+}

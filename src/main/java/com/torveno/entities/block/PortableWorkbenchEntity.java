@@ -1,0 +1,70 @@
+package com.torveno.entities.block;
+
+import com.torveno.registries.ModEntities;
+
+import java.util.Optional;
+
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_2586;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2622;
+import net.minecraft.class_2680;
+import net.minecraft.class_7225;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Holds one stack for the workbench. setStack stores the reference it is given.
+ */
+public class PortableWorkbenchEntity extends class_2586 {
+    private class_1799 stack = class_1799.field_8037;
+
+    public PortableWorkbenchEntity(class_2338 pos, class_2680 state) {
+        super(ModEntities.portableWorkbenchEntity, pos, state);
+    }
+
+    public class_1799 getStack(){ return this.stack; }
+
+    public void setStack(class_1799 stack){ this.stack = stack; }
+
+    @Override
+    protected void method_11007(class_11372 view){
+        super.method_11007(view);
+        // Saving skips only the shared empty stack itself. On load, a missing key keeps the
+        // current stack.
+        if (this.stack != class_1799.field_8037) {
+            view.method_71468("item", class_1799.field_24671, this.stack);
+        }
+    }
+
+    @Override
+    protected void method_11014(class_11368 view){
+        super.method_11014(view);
+        Optional<class_1799> stackOpt = view.method_71426("item", class_1799.field_24671);
+        stackOpt.ifPresent(stack -> this.stack = stack);
+    }
+
+    @Nullable
+    @Override
+    public class_2596<class_2602> method_38235() {
+        return class_2622.method_38585(this);
+    }
+
+    // Sync on block update
+    @Override
+    public class_2487 method_16887(class_7225.class_7874 registryLookup) {
+        return method_38244(registryLookup);
+    }
+
+    public boolean isEmpty(){
+        // Only the shared empty constant counts as empty here. Unlike the other storage entities,
+        // the stack's own empty check is not consulted.
+        return this.stack == class_1799.field_8037;
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.zennolor.api.heightmap;
+
+import com.zennolor.api.chunk.Chunk;
+
+/**
+ * Snapshot of one cell's tile values, copied at construction; later writes to the map are not
+ * reflected here.
+ */
+public class HeightMapPos  implements IHeightMap {
+
+    private final float height;
+    private final float temperature;
+    private final float moisture;
+    private final float flows;
+    private final int landform;
+    private final int ecosystem;
+    private final int biome;
+    private final int biomePlacement;
+    private final float waterLevel;
+
+    public HeightMapPos(HeightMap map, int mapX, int mapZ) {
+        // Same index math as HeightMapAccessor.idx and chunkIdx and must stay in step with it:
+        // mapX=40, mapZ=300 gives chunk 82, tile 140.
+        int chunkX = mapX / 16;
+        int chunkZ = mapZ / 16;
+        int dx = mapX - chunkX * 16;
+        int dz = mapZ - chunkZ * 16;
+        int idx = chunkX * rows + chunkZ;
+        int idx2 = dx * 16 + dz;
+        Chunk chunk = map.getChunk(idx);
+        this.height = chunk.getTile(idx2).height;
+        this.temperature = chunk.getTile(idx2).temperature;
+        this.moisture = chunk.getTile(idx2).moisture;
+        this.flows = chunk.getTile(idx2).flow;
+        this.landform = chunk.getTile(idx2).landform;
+        this.ecosystem = chunk.getTile(idx2).ecosystem;
+        this.biome = chunk.getTile(idx2).biome;
+        this.biomePlacement = chunk.getTile(idx2).biomePlacement;
+        this.waterLevel = chunk.getTile(idx2).waterLevel;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public float getTemperature() {
+        return temperature;
+    }
+
+    public float getMoisture() {
+        return moisture;
+    }
+
+    public float getFlows() {
+        return flows;
+    }
+
+    public int getLandform() {
+        return landform;
+    }
+
+    public int getEcosystem() {
+        return ecosystem;
+    }
+
+    public int getBiome() {
+        return biome;
+    }
+
+    public int getBiomePlacement() {
+        return biomePlacement;
+    }
+
+    public float getWaterLevel() {
+        return waterLevel;
+    }
+
+}
