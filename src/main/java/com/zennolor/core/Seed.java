@@ -50,7 +50,7 @@ public class Seed implements Serializable {
 	 * Advances this seed as well, not only the returned copy.
 	 */
 	public Seed copyOf(int i) {
-		moveIteration(i * 668265261);
+		seed += i * 668265261;
 		return of(seed);
 	}
 

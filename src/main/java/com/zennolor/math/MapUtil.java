@@ -8,7 +8,7 @@ public class MapUtil
         // Equal edges divide by zero: the result is 0 or 1 by the sign of value - edge0, or NaN
         // when value equals edge0, since clamp lets NaN through. Swapped edges still map edge0 to
         // 0 and edge1 to 1.
-        return MathUtil.clamp(((value - edge0) / (edge1 - edge0)), 0, 1);
+        return MathUtil.clamp(((value - edge0) / (edge1 - edge0)), 0f, 1f);
     }
 
     // First Hermite interp

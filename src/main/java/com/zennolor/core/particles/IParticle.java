@@ -15,8 +15,8 @@ public interface IParticle {
 	default void move(Particle p, float density, int run) {
 		p.speed.x += acceleration(gradientX(p.getX(), p.getZ(), run), p.volume, density);
 		p.speed.y += acceleration(gradientZ(p.getX(), p.getZ(), run), p.volume, density);
-		p.pos.x += MathUtil.clamp(p.speed.x, -1, 1);
-		p.pos.y += MathUtil.clamp(p.speed.y, -1, 1);
+		p.pos.x += MathUtil.clamp(p.speed.x, -1f, 1f);
+		p.pos.y += MathUtil.clamp(p.speed.y, -1f, 1f);
 	}
 
 	default void friction(Particle p, float friction) {

@@ -30,9 +30,9 @@ public interface INeighbours {
 			}
 			case 0 -> {
 				switch (dx){
-					case -1 -> {return 3;}
+					case -1 -> {return 7;}
 					case 0 -> {return -1;}
-					case 1 -> {return 7;}
+					case 1 -> {return 3;}
 				}
 			}
 			case 1 -> {
