@@ -1,0 +1,7 @@
+// Stand-in for the host (Fabric Loader / Fabric API) so the mod compiles and runs; not the host's code.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT,
+    SERVER
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Fabric Loader / Fabric API) so the mod compiles and runs; not the host's code.
+package net.fabricmc.loader.api.metadata;
+
+@FunctionalInterface
+public interface ModMetadata {
+    String getId();
+}

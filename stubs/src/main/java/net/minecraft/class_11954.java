@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
+package net.minecraft;
+
+public class class_11954 {
+    public class_2338 field_62673;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
+package net.minecraft;
+
+/** DamageSource. */
+public class class_1282 {
+    class_1282() {
+    }
+}

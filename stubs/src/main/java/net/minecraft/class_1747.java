@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
+package net.minecraft;
+
+/** BlockItem: the item of a block. */
+public class class_1747 extends class_1792 {
+    public class_1747(class_2248 block, class_1792.class_1793 settings) {
+        super(settings);
+        BLOCK_ITEMS.put(block, this);
+    }
+}

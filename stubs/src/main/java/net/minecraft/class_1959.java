@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+
+public class class_1959 {
+    public static Codec<class_6880<class_1959>> field_24677 = entry -> String.valueOf(entry);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
+package net.minecraft;
+
+/** FluidFillable. */
+public interface class_2402 {
+    default boolean method_10311(class_1936 world, class_2338 pos, class_2680 state, class_3610 fluidState) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
+package net.minecraft;
+
+/** EntityPose. */
+public enum class_4050 {
+    field_18076
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
+package net.minecraft;
+
+public class class_7094 {
+    public class_7094() {
+    }
+
+    public void method_41322(int age) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
+package net.minecraft;
+
+public interface class_9473 {
+    <T> T method_58694(class_9331<? extends T> type);
+}

@@ -1,0 +1,201 @@
+// Stand-in for the host (Minecraft 1.21.9) so the mod runs; not the host's code.
+package net.minecraft.server;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import net.minecraft.class_1860;
+import net.minecraft.class_1863;
+import net.minecraft.class_1865;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_5321;
+import net.minecraft.class_6862;
+import net.minecraft.class_7923;
+import net.minecraft.class_8786;
+
+/**
+ * The data packs a server loads: every data/NAMESPACE/tags/REGISTRY/PATH.json binds its tag in
+ * that registry, and every data/NAMESPACE/recipe/PATH.json whose type names a registered recipe
+ * serializer is read through the serializer's codec into the recipe manager.
+ */
+public final class DataPacks {
+    private DataPacks() {
+    }
+
+    /** Loads the data folders on the class path (the mod's resources), as a server does at its start. */
+    public static void loadClassPath(class_1863 recipes) {
+        try {
+            for (URL url : Collections.list(DataPacks.class.getClassLoader().getResources("data"))) {
+                URI uri = url.toURI();
+                if (uri.getScheme().equals("jar")) {
+                    try {
+                        FileSystems.newFileSystem(uri, Map.of());
+                    } catch (FileSystemAlreadyExistsException ignored) {
+                    }
+                }
+                load(Path.of(uri).getParent(), recipes);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Loads the tags and recipes under root/data. */
+    public static void load(Path root, class_1863 recipes) throws IOException {
+        for (Path file : jsonFiles(root.resolve("data"))) {
+            List<String> parts = List.of(root.resolve("data").relativize(file).toString().replace('\\', '/').replaceFirst("\\.json$", "").split("/"));
+            if (parts.size() > 3 && parts.get(1).equals("tags")) loadTag(parts, file);
+        }
+        for (Path file : jsonFiles(root.resolve("data"))) {
+            List<String> parts = List.of(root.resolve("data").relativize(file).toString().replace('\\', '/').replaceFirst("\\.json$", "").split("/"));
+            if (parts.size() > 2 && parts.get(1).equals("recipe")) loadRecipe(file, recipes);
+        }
+    }
+
+    private static List<Path> jsonFiles(Path folder) throws IOException {
+        if (!Files.isDirectory(folder)) return List.of();
+        try (Stream<Path> files = Files.walk(folder)) {
+            return files.filter(f -> f.toString().endsWith(".json")).sorted().toList();
+        }
+    }
+
+    /** parts: namespace, "tags", the registry's path and then the tag's path. */
+    @SuppressWarnings("unchecked")
+    private static void loadTag(List<String> parts, Path file) throws IOException {
+        for (int split = 3; split < parts.size(); split++) {
+            class_5321<class_2378<Object>> key = class_5321.method_29180(class_2960.method_60655("minecraft", String.join("/", parts.subList(2, split))));
+            class_2378<Object> registry = class_7923.lookup(key);
+            if (registry == null) continue;
+            class_6862<Object> tag = class_6862.method_40092(key, class_2960.method_60655(parts.getFirst(), String.join("/", parts.subList(split, parts.size()))));
+            Set<Object> values = new LinkedHashSet<>(registry.tagged(tag));
+            for (Object id : (List<Object>) ((Map<String, Object>) readJson(file)).get("values")) {
+                Object value = registry.get(class_2960.parse((String) id));
+                if (value != null) values.add(value);
+            }
+            registry.setTag(tag, values);
+            return;
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void loadRecipe(Path file, class_1863 recipes) throws IOException {
+        Map<String, Object> json = (Map<String, Object>) readJson(file);
+        class_1865<?> serializer = class_7923.field_41189.get(class_2960.parse((String) json.get("type")));
+        if (serializer != null) recipes.add(new class_8786<>((class_1860<?>) serializer.method_53736().decode(json)));
+    }
+
+    /** Reads a JSON file as plain values: maps, lists, strings, numbers (Integer or Double), booleans and null. */
+    public static Object readJson(Path file) throws IOException {
+        return new Reader(Files.readString(file)).value();
+    }
+
+    private static final class Reader {
+        private final String text;
+        private int at;
+
+        Reader(String text) {
+            this.text = text;
+        }
+
+        Object value() {
+            char c = next();
+            if (c == '{') {
+                Map<String, Object> map = new LinkedHashMap<>();
+                if (peek() == '}') return map(map);
+                do {
+                    next();
+                    String key = string();
+                    expect(':');
+                    map.put(key, value());
+                } while (next() == ',');
+                return map;
+            }
+            if (c == '[') {
+                List<Object> list = new ArrayList<>();
+                if (peek() == ']') return list(list);
+                do list.add(value()); while (next() == ',');
+                return list;
+            }
+            if (c == '"') return string();
+            at--;
+            int start = at;
+            while (at < text.length() && "{}[],: \t\r\n".indexOf(text.charAt(at)) < 0) at++;
+            String word = text.substring(start, at);
+            return switch (word) {
+                case "true" -> true;
+                case "false" -> false;
+                case "null" -> null;
+                default -> word.matches("-?\\d+") ? (Object) Integer.valueOf(word) : (Object) Double.valueOf(word);
+            };
+        }
+
+        private Map<String, Object> map(Map<String, Object> map) {
+            next();
+            return map;
+        }
+
+        private List<Object> list(List<Object> list) {
+            next();
+            return list;
+        }
+
+        /** The string after its opening quote. */
+        private String string() {
+            StringBuilder out = new StringBuilder();
+            for (char c = text.charAt(at++); c != '"'; c = text.charAt(at++)) {
+                if (c == '\\') {
+                    c = text.charAt(at++);
+                    switch (c) {
+                        case 'n' -> out.append('\n');
+                        case 't' -> out.append('\t');
+                        case 'r' -> out.append('\r');
+                        case 'b' -> out.append('\b');
+                        case 'f' -> out.append('\f');
+                        case 'u' -> {
+                            out.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
+                            at += 4;
+                        }
+                        default -> out.append(c);
+                    }
+                } else {
+                    out.append(c);
+                }
+            }
+            return out.toString();
+        }
+
+        private void expect(char c) {
+            if (next() != c) throw new IllegalArgumentException("Expected " + c + " at " + (at - 1));
+        }
+
+        /** The next character that is not white space, consumed. */
+        private char next() {
+            char c = peek();
+            at++;
+            return c;
+        }
+
+        private char peek() {
+            while (Character.isWhitespace(text.charAt(at))) at++;
+            return text.charAt(at);
+        }
+    }
+}
