@@ -318,7 +318,7 @@ public class WorldBuilder {
 
     public void buildCaves() {
         try {
-            CountDownLatch latch = new CountDownLatch(ctx.landForms.size() - 1);
+            CountDownLatch latch = new CountDownLatch(ctx.landForms.size());
             // One cave task per landform cell.
             for (LandFormCell cell : ctx.landForms) {
                 pool.execute(new BuildCave(ctx, cell, latch));

@@ -5,6 +5,7 @@ import com.zennolor.api.categorization.Climate;
 import com.zennolor.api.chunk.Chunk;
 import com.zennolor.api.grid.WorldGrid;
 import com.zennolor.api.heightmap.HeightMapPos;
+import com.zennolor.api.heightmap.IHeightMap;
 import com.zennolor.math.MathUtil;
 import com.zennolor.registeries.Ecosystems;
 
@@ -33,13 +34,13 @@ public class WorldGenerator {
 
     /**
      * The local position uses the same 384 region width as HeightMapPool, so the two widths must
-     * stay equal.
+     * stay equal. The region's map starts offset cells before the region, as getNoiseChunk reads it.
      */
     public HeightMapPos getHeightMapPos(int x, int z){
         return new HeightMapPos(
                 this.heightMapPool.get(x, z),
-                PosTranslator.globalCoordtoLocalArea(x, 384),
-                PosTranslator.globalCoordtoLocalArea(z, 384)
+                PosTranslator.globalCoordtoLocalArea(x, 384) + IHeightMap.offset,
+                PosTranslator.globalCoordtoLocalArea(z, 384) + IHeightMap.offset
         );
     }
 

@@ -65,8 +65,9 @@ public class GridLoader {
         File file = new File(savePath);
         World.LOGGER.info("Saving world grid to: " + file.getPath());
         int n = 0;
-        // Never overwrites: if "World" exists the next free name is "World (1)", then "World (2)".
-        while (file.exists()) {
+        // Never overwrites a grid: if "World" holds one the next free name is "World (1)", then
+        // "World (2)". A save folder without a grid (a new game save) takes the grid itself.
+        while (new File(file, GridLoader.gridFile).exists()) {
             n++;
             file = new File(savePath + " (" + n + ")");
         }

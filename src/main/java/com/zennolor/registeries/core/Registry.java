@@ -23,7 +23,7 @@ public abstract class Registry<T> implements IRegistery<T>{
 	@Override
 	public String getId(T object) {	
 		for(String id : keyChain.keySet()) {
-			if(keyChain.containsValue(object)) {
+			if(keyChain.get(id).id() == entries.indexOf(object)) {
 				return id;
 			}
 		}

@@ -216,7 +216,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         filtered = new ArrayList<>();
 
         for (TreeLayer layer : biome.getTrees()){
-            if (layer.getId() > Trees.getEntries().size()) {
+            if (layer.getId() >= Trees.getEntries().size()) {
                 World.LOGGER.info("INVALID TREE REGISTRY");
                 World.LOGGER.info(biome.toString());
                 continue;

@@ -83,12 +83,12 @@ public class FractureNetwork extends CaveBuilder {
             // indexOf returns the first match, and the same index can be added more than once.
             indices.add(nodes.indexOf(closest.v1));
 
-            float angle = MathUtil.angle(node.getX(), node.getZ(), closest.v1.getX(), closest.v1.getZ());
+            float angle = MathUtil.angle(node.getX(), node.getZ(), closest.v1.getX(), closest.v1.getZ()) * 180.0f / MathUtil.PI;
 
             if(value(node.getX(), node.getZ()) > 0.5f) {
                 float a = MathUtil.clampAngle(angle - 90.0f);
-                int vecX = node.getX() + MathUtil.round(MathUtil.cos(a) * (this.radius * 16.0f));
-                int vecZ = node.getZ() + MathUtil.round(MathUtil.sin(a) * (this.radius * 16.0f));
+                int vecX = node.getX() + MathUtil.round(MathUtil.cos(a * MathUtil.PI / 180.0f) * (this.radius * 16.0f));
+                int vecZ = node.getZ() + MathUtil.round(MathUtil.sin(a * MathUtil.PI / 180.0f) * (this.radius * 16.0f));
         
                 closest = closestNode(nodes, vecX, vecZ);
                 if(closest.v2 < radius / 2.0f) indices.add(nodes.indexOf(closest.v1));
@@ -96,8 +96,8 @@ public class FractureNetwork extends CaveBuilder {
 
             float a = MathUtil.clampAngle(angle - 180.0f);
             
-            int vecX = node.getX() + MathUtil.round(MathUtil.cos(a) * (this.radius * 16.0f));
-            int vecZ = node.getZ() + MathUtil.round(MathUtil.sin(a) * (this.radius * 16.0f));
+            int vecX = node.getX() + MathUtil.round(MathUtil.cos(a * MathUtil.PI / 180.0f) * (this.radius * 16.0f));
+            int vecZ = node.getZ() + MathUtil.round(MathUtil.sin(a * MathUtil.PI / 180.0f) * (this.radius * 16.0f));
 
             closest = closestNode(nodes, vecX, vecZ);
             if(closest.v2 < 0.785f * radius) indices.add(nodes.indexOf(closest.v1));
@@ -105,8 +105,8 @@ public class FractureNetwork extends CaveBuilder {
             if(value(node.getX(), node.getZ()) > 0.5f) {
                 a = MathUtil.clampAngle(angle + 90.0f);
     
-                vecX = node.getX() + MathUtil.round(MathUtil.cos(a) * (this.radius * 16.0f));
-                vecZ = node.getZ() + MathUtil.round(MathUtil.sin(a) * (this.radius * 16.0f));
+                vecX = node.getX() + MathUtil.round(MathUtil.cos(a * MathUtil.PI / 180.0f) * (this.radius * 16.0f));
+                vecZ = node.getZ() + MathUtil.round(MathUtil.sin(a * MathUtil.PI / 180.0f) * (this.radius * 16.0f));
         
                 closest = closestNode(nodes, vecX, vecZ);
                 if(closest.v2 < radius / 2.0f) indices.add(nodes.indexOf(closest.v1));
@@ -132,8 +132,8 @@ public class FractureNetwork extends CaveBuilder {
         // angle.
         if(GeoRegistry.isSoluable(GeoRegistry.get(key).name)) {
             for(int i = 0; i < 360; i+=90) {
-                float vecX = spawn.x + (MathUtil.cos(i) * radius);
-                float vecZ = spawn.z + (MathUtil.sin(i) * radius);
+                float vecX = spawn.x + (MathUtil.cos(i * MathUtil.PI / 180.0f) * radius);
+                float vecZ = spawn.z + (MathUtil.sin(i * MathUtil.PI / 180.0f) * radius);
                 doFractureStep(nodes, layer, vecX, vecZ, (value(vecX, vecZ) > 0.5f ? size * 0.57f : size * 0.215f), MathUtil.clampAngle(i + spawn.angle));
             }
         }
@@ -170,8 +170,8 @@ public class FractureNetwork extends CaveBuilder {
 
         if(value(x, z) > 0.5f) {
             float a = MathUtil.clampAngle(angle - 90.0f);
-            float vecX = x + (MathUtil.cos(a) * radius);
-            float vecZ = z + (MathUtil.sin(a) * radius);
+            float vecX = x + (MathUtil.cos(a * MathUtil.PI / 180.0f) * radius);
+            float vecZ = z + (MathUtil.sin(a * MathUtil.PI / 180.0f) * radius);
             // The size is reassigned, so later branches inherit each cut. For example, size 20
             // with transfer 5 gives the left branch 17.5, the right branch 15 and the forward
             // branch 10.
@@ -182,8 +182,8 @@ public class FractureNetwork extends CaveBuilder {
 
         if(value(x, z) > 0.5f) {
             float a = MathUtil.clampAngle(angle + 90.0f);
-            float vecX = x + (MathUtil.cos(a) * radius);
-            float vecZ = z + (MathUtil.sin(a) * radius);
+            float vecX = x + (MathUtil.cos(a * MathUtil.PI / 180.0f) * radius);
+            float vecZ = z + (MathUtil.sin(a * MathUtil.PI / 180.0f) * radius);
             size = MathUtil.max(size - (transfer / 2.0f), 1.0f);
             doFractureStep(nodes, layer, vecX, vecZ, size, a);
         }
@@ -193,8 +193,8 @@ public class FractureNetwork extends CaveBuilder {
             // The forward branch bends by -2 to 2 as v goes from 0.125 to 1.
             float d = MathUtil.range(v, 0.125f, 1.0f, -2.0f, 2.0f);
             float a = MathUtil.clampAngle(angle + d);
-            float vecX = x + (MathUtil.cos(a) * radius);
-            float vecZ = z + (MathUtil.sin(a) * radius);
+            float vecX = x + (MathUtil.cos(a * MathUtil.PI / 180.0f) * radius);
+            float vecZ = z + (MathUtil.sin(a * MathUtil.PI / 180.0f) * radius);
             size = MathUtil.max(size - transfer, 1.0f);
             doFractureStep(nodes, layer, vecX, vecZ, size, a);
         }

@@ -1,0 +1,31 @@
+package com.zennolor.registeries.biomes.forest.ancient;
+
+import com.zennolor.NoiseGenerator;
+import com.zennolor.api.features.flora.FloraSpawnRule;
+import com.zennolor.api.terrain.Biome;
+import com.zennolor.core.Seed;
+import com.zennolor.noise2d.Noise;
+import com.zennolor.registeries.Floras;
+import com.zennolor.registeries.Trees;
+
+/**
+ * Ancient forest of ancient oaks with young oaks between them.
+ */
+public class AncientForest extends Biome {
+
+	public AncientForest(int id) {
+		super(id);
+		setTreeDensity(1.2f);
+
+		register(Trees.ancient_oak, 0.5f, 1.0f);
+		register(Trees.oak, 0.25f, 0.75f);
+
+		register(Floras.grass, FloraSpawnRule.dotted, 0.25f, 1.0f, false);
+		register(Floras.curly_grass, FloraSpawnRule.grouped, 0.25f, 1.0f, false);
+		register(Floras.flute_herb, FloraSpawnRule.occasional, 0.5f, 1.0f, false);
+		register(Floras.nettle, FloraSpawnRule.rare, 0.5f, 1.0f, false);
+	}
+
+	@Override protected Noise treeDensityNoise(int seed) { return NoiseGenerator.simplex(seed, 128).fbm(3); }
+	@Override public Noise surfaceNoise(Seed seed, float edge, float value) { return NoiseGenerator.constant(0f); }
+}

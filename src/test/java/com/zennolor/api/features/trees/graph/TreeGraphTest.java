@@ -1,0 +1,39 @@
+package com.zennolor.api.features.trees.graph;
+
+import com.zennolor.features.trees.TreeBuilder;
+import com.zennolor.registeries.Trees;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class TreeGraphTest {
+
+    @Test
+    void aGrownTreeEncodesAndDecodesToTheSameNodes() {
+        TreeGraph graph = TreeGraph.create(Trees.ancient_oak.getKey());
+        TreeBuilder.update(graph, 42, 40, 1.0f);
+        assertEquals(40, graph.age);
+        TreeNode root = graph.getRoot();
+        int nodes = count(root);
+        assertTrue(nodes > 2, "grown beyond the root and first trunk node: " + nodes);
+
+        TreeNode decoded = TreeGraph.decode(TreeGraph.encode(root));
+        assertNotNull(decoded);
+        assertEquals(describe(root), describe(decoded));
+
+        TreeGraph loaded = TreeGraph.load(Trees.ancient_oak.getKey(), decoded, graph.age);
+        assertTrue(loaded.height > 1);
+        assertTrue(loaded.positions.size() > 2);
+    }
+
+    private static int count(TreeNode node) {
+        return node == null ? 0 : 1 + count(node.left) + count(node.right);
+    }
+
+    private static String describe(TreeNode node) {
+        if (node == null) return "-";
+        return node + " " + node.type + " (" + describe(node.right) + describe(node.left) + ")";
+    }
+}
