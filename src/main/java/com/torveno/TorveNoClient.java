@@ -1,6 +1,7 @@
 package com.torveno;
 
 import com.torveno.blocks.SoilBlock;
+import com.torveno.blocks.render.ITintedBlock;
 import com.torveno.blocks.wood.tree.Leaves;
 import com.torveno.entity.render.ModEntitiesRenderRegistery;
 import com.torveno.gui.KeyBindings;
@@ -20,6 +21,7 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockRenderLayerMap;
+import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.ModContainer;
@@ -88,6 +90,10 @@ public class TorveNoClient implements ClientModInitializer {
             }
             if (block instanceof Leaves) {
                 BlockRenderLayerMap.putBlock(block, class_11515.field_60925);
+            }
+            // Tinted blocks get their colour from getTint.
+            if (block instanceof ITintedBlock tinted) {
+                ColorProviderRegistry.BLOCK.register((state, world, pos, tintIndex) -> tinted.getTint(state, tintIndex), block);
             }
         });
 

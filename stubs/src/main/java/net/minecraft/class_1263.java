@@ -3,6 +3,13 @@ package net.minecraft;
 
 /** Inventory. */
 public interface class_1263 {
+    /** A player opened / closed a menu over this inventory. */
+    default void method_5435(class_1657 player) {
+    }
+
+    default void method_5432(class_1657 player) {
+    }
+
     int method_5439();
 
     class_1799 method_5438(int slot);

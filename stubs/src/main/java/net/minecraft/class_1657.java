@@ -33,7 +33,13 @@ public abstract class class_1657 extends class_1309 {
         class_1703 handler = container.method_5465(syncId, inventory);
         if (handler == null) return OptionalInt.empty();
         field_7512 = handler;
+        container.method_5435(this);
         return OptionalInt.of(syncId);
+    }
+
+    /** Stand-in: closes the open menu; its container is told. */
+    public void closeHandledScreen() {
+        if (field_7512 instanceof class_1707 menu) menu.method_7629().method_5432(this);
     }
 
     /** Into the inventory; what does not fit is dropped. */

@@ -20,6 +20,8 @@ public class class_2246 {
     public static final class_2248 field_9997 = new class_2248(new class_4970.class_2251());
     public static final class_2248 field_10087 = new class_2248(new class_4970.class_2251());
     public static final class_2248 field_10503 = new class_2248(new class_4970.class_2251());
+    /** Bedrock. */
+    public static final class_2248 field_9987 = new class_2248(new class_4970.class_2251());
 
     private static class_4970.class_2251 replaceable() {
         class_4970.class_2251 settings = new class_4970.class_2251().method_22488();

@@ -15,11 +15,27 @@ public class class_3218 extends class_1937 implements class_5281 {
     private final MinecraftServer server;
     private final class_3215 chunkManager;
     private final class_1863 recipeManager = new class_1863();
+    private final long seed;
+    private final class_3485 structureTemplateManager = new class_3485();
 
     public class_3218(MinecraftServer server, class_2794 generator, long seed) {
         super(false, seed);
         this.server = server;
         this.chunkManager = new class_3215(generator);
+        this.seed = seed;
+    }
+
+    public long method_8412() {
+        return seed;
+    }
+
+    public class_3485 method_14183() {
+        return structureTemplateManager;
+    }
+
+    @Override
+    public class_3218 method_8410() {
+        return this;
     }
 
     /** Stand-in: the server the world belongs to. */
@@ -56,6 +72,11 @@ public class class_3218 extends class_1937 implements class_5281 {
             class_5558 ticker = provider.method_31645(this, state, e.getValue().type);
             if (ticker != null) ticker.tick(this, e.getKey(), state, e.getValue());
         }
-        for (class_1297 entity : List.copyOf(entities)) if (!entity.removed) entity.method_5773();
+        for (class_1297 entity : List.copyOf(entities)) {
+            if (entity.removed) continue;
+            class_2680 inside = method_8320(entity.method_24515());
+            inside.method_26204().method_9548(inside, this, entity.method_24515(), entity);
+            if (!entity.removed) entity.method_5773();
+        }
     }
 }

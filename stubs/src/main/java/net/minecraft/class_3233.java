@@ -54,6 +54,11 @@ public class class_3233 implements class_5281 {
     }
 
     @Override
+    public class_3218 method_8410() {
+        return world;
+    }
+
+    @Override
     public int method_31605() {
         return world.method_31605();
     }

@@ -71,6 +71,10 @@ public abstract class class_4970 {
         return false;
     }
 
+    /** An entity stands in the block (the stand-in world calls it each tick). */
+    protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
+    }
+
     protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
     }
 

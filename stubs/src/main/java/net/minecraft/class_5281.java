@@ -2,5 +2,5 @@
 package net.minecraft;
 
 /** StructureWorldAccess. */
-public interface class_5281 extends class_1936 {
+public interface class_5281 extends class_5425 {
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host (Minecraft 1.21.9, intermediary names) so the mod compiles and runs; not the host's code.
 package net.minecraft;
 
+import com.mojang.serialization.MapCodec;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -20,6 +22,8 @@ public class class_7923 {
     public static class_2378<class_9331<?>> field_49658 = create(key("data_component_type"));
     public static class_2378<class_3956<?>> field_41188 = create(key("recipe_type"));
     public static class_2378<class_1865<?>> field_41189 = create(key("recipe_serializer"));
+    public static class_2378<MapCodec<? extends class_2794>> field_41143 = create(key("worldgen/chunk_generator"));
+    public static class_2378<MapCodec<? extends class_1966>> field_41156 = create(key("worldgen/biome_source"));
 
     private static <T> class_5321<class_2378<T>> key(String path) {
         return class_5321.method_29180(class_2960.method_60655("minecraft", path));

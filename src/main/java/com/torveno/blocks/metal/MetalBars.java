@@ -99,11 +99,11 @@ public class MetalBars extends class_2248 {
     }
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return state.method_11657(class_2741.field_12481, rotation.method_10503(state.method_11654(class_2741.field_12481)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING).method_64922()).method_10166());
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_11657(class_2741.field_12481, mirror.method_10343(state.method_11654(class_2741.field_12481)));
+        return state.method_11657(FACING, mirror.method_10343(state.method_11654(FACING).method_64922()).method_10166());
     }
 }

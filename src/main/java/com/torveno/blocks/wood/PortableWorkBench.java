@@ -142,7 +142,7 @@ public class PortableWorkBench extends class_2237 implements ITintedBlock {
                     world);
                 if(match.isPresent()) {
                     class_8786<ToolEventRecipe> p = match.get();
-                    class_1799 stack = p.comp_1933().output();
+                    class_1799 stack = p.comp_1933().output().method_7972();
                     // The output takes the stored count, e.g. 5 stored materials become 5 of the
                     // output item.
                     stack.method_7939(entity.getStack().method_7947());

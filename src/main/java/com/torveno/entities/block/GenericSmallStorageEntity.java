@@ -106,14 +106,16 @@ public class GenericSmallStorageEntity extends class_2621 {
         return 27;
     }
 
-    public void onOpen(class_1657 player) {
-        // Uses the same guard as onClose, so every counted open has a matching close.
+    @Override
+    public void method_5435(class_1657 player) {
+        // Uses the same guard as method_5432, so every counted open has a matching close.
         if (!this.field_11865 && !player.method_7325()) {
             this.stateManager.method_31684(player, this.method_10997(), this.method_11016(), this.method_11010(), 2.0);
         }
     }
 
-    public void onClose(class_1657 player) {
+    @Override
+    public void method_5432(class_1657 player) {
         if (!this.field_11865 && !player.method_7325()) {
             this.stateManager.method_31685(player, this.method_10997(), this.method_11016(), this.method_11010());
         }

@@ -8,6 +8,7 @@ import com.torveno.entity.render.renderer.PortableWorkbenchRender;
 import com.torveno.entity.render.renderer.ShelvesRender;
 import com.torveno.entity.render.renderer.SingleStorageRender;
 import com.torveno.entity.render.renderer.SitAbleEntityRender;
+import com.torveno.entity.render.renderer.SoldierRender;
 import com.torveno.entity.render.renderer.StructureBlockRenderer;
 import com.torveno.entity.render.renderer.TableChestRenderer;
 import com.torveno.registries.ModEntities;
@@ -30,6 +31,7 @@ public class ModEntitiesRenderRegistery {
         // types below go through class_5616.method_32144 instead, each with its own renderer
         // class.
         EntityRendererRegistry.register(ModEntities.sitAbleEntity, SitAbleEntityRender::new);
+        EntityRendererRegistry.register(ModEntities.soldier, SoldierRender::new);
 
         class_5616.method_32144(ModEntities.structureBlock, StructureBlockRenderer::new);
         class_5616.method_32144(ModEntities.crateEntity, CrateRenderer::new);

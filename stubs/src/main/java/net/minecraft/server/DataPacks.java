@@ -60,20 +60,16 @@ public final class DataPacks {
 
     /** Loads the tags and recipes under root/data. */
     public static void load(Path root, class_1863 recipes) throws IOException {
-        for (Path file : jsonFiles(root.resolve("data"))) {
-            List<String> parts = List.of(root.resolve("data").relativize(file).toString().replace('\\', '/').replaceFirst("\\.json$", "").split("/"));
+        Path data = root.resolve("data");
+        if (!Files.isDirectory(data)) return;
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(data)) {
+            files = walk.filter(f -> f.toString().endsWith(".json")).sorted().toList();
+        }
+        for (Path file : files) {
+            List<String> parts = List.of(data.relativize(file).toString().replace('\\', '/').replaceFirst("\\.json$", "").split("/"));
             if (parts.size() > 3 && parts.get(1).equals("tags")) loadTag(parts, file);
-        }
-        for (Path file : jsonFiles(root.resolve("data"))) {
-            List<String> parts = List.of(root.resolve("data").relativize(file).toString().replace('\\', '/').replaceFirst("\\.json$", "").split("/"));
             if (parts.size() > 2 && parts.get(1).equals("recipe")) loadRecipe(file, recipes);
-        }
-    }
-
-    private static List<Path> jsonFiles(Path folder) throws IOException {
-        if (!Files.isDirectory(folder)) return List.of();
-        try (Stream<Path> files = Files.walk(folder)) {
-            return files.filter(f -> f.toString().endsWith(".json")).sorted().toList();
         }
     }
 

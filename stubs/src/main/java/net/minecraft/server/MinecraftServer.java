@@ -12,6 +12,7 @@ import net.minecraft.class_1863;
 import net.minecraft.class_2168;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5219;
 
 /** A plain server: its worlds (the first is the overworld), its players, its command dispatcher and its data packs. */
 public class MinecraftServer {
@@ -19,6 +20,7 @@ public class MinecraftServer {
     private final List<class_3222> players = new ArrayList<>();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final class_1863 recipeManager = new class_1863();
+    private String levelName = "world";
 
     /** Stand-in: a server with no world yet; its commands are registered by the callbacks on CommandRegistrationCallback. */
     public MinecraftServer() {
@@ -29,6 +31,15 @@ public class MinecraftServer {
     /** Stand-in: the recipes of the data packs loaded at the start, which every world of the server uses. */
     public class_1863 getRecipeManager() {
         return recipeManager;
+    }
+
+    public class_5219 method_27728() {
+        return () -> levelName;
+    }
+
+    /** Stand-in: names the save (its level name), "world" unless set. */
+    public void setLevelName(String levelName) {
+        this.levelName = levelName;
     }
 
     public class_3218 method_30002() {

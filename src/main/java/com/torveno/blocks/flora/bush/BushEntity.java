@@ -1,5 +1,6 @@
 package com.torveno.blocks.flora.bush;
 
+import com.torveno.registries.ModEntities;
 import com.zennolor.api.features.trees.config.TreeConfig;
 import com.zennolor.registeries.Trees;
 
@@ -14,7 +15,7 @@ import net.minecraft.class_5819;
 public class BushEntity extends class_2586 {
     private int species;
     public BushEntity(class_2338 pos, class_2680 state) {
-        super(null, pos, state);
+        super(ModEntities.bushEntity, pos, state);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ColoredFlowers extends FlowerFlora {
     public int getTint(class_2680 state, int tintIndex) {
         if (tintIndex == 0) {
             // Moisture values start at 1, so moisture 3 reads rgb[2].
-            int base = rgb[MathUtil.clamp(state.method_11654(moisture) - 1, 0, rgb.length)];
+            int base = rgb[MathUtil.clamp(state.method_11654(moisture) - 1, 0, rgb.length - 1)];
             // Sick plants keep their moisture colour but are blended toward pastel pink with
             // weight 0.75.
             if (FloraStage.isSick(state.method_11654(stage))) return TintUtil.blend(base, Colors.pastelPink, 0.75F);

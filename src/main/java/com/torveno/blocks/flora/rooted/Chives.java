@@ -58,7 +58,7 @@ public class Chives extends RootedFlora {
     @Override
     public int getTint(class_2680 state, int tintIndex) {
         if (tintIndex == 0)
-            return rgb[MathUtil.clamp(state.method_11654(moisture) - 1, 0, rgb.length)];
+            return rgb[MathUtil.clamp(state.method_11654(moisture) - 1, 0, rgb.length - 1)];
         else if (tintIndex == 1)
             return flower;
         else return -1;

@@ -24,7 +24,8 @@ public class Nettle extends RootedFlora {
         super(settings,0.8F, 5, 12);
     }
 
-    protected void onEntityCollision(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
+    @Override
+    protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
         // Every touching entity takes 1 damage, whichever branch follows.
         entity.method_64419(world.method_48963().method_48826(), 1);
         if (entity instanceof class_1657 player) {
@@ -39,6 +40,6 @@ public class Nettle extends RootedFlora {
     public int getTint(class_2680 state, int tintIndex) {
         // Moisture values start at 1, so moisture 1 reads rgb[0]; other tint indices return -1 for
         // no tint.
-        return tintIndex == 0 ? rgb[MathUtil.clamp(state.method_11654(moisture) - 1, 0, rgb.length)] : -1;
+        return tintIndex == 0 ? rgb[MathUtil.clamp(state.method_11654(moisture) - 1, 0, rgb.length - 1)] : -1;
     }
 }

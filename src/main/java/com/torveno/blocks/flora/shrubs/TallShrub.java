@@ -35,7 +35,7 @@ public class TallShrub extends Shrub {
             int moistureValue = state.method_11654(moisture);
             // Moisture is shifted down by one before indexing, so moisture 1 picks the first
             // colour, and the lower clamp keeps moisture 0 on that colour too.
-            return rgb[MathUtil.clamp(moistureValue - 1, 0, rgb.length)];
+            return rgb[MathUtil.clamp(moistureValue - 1, 0, rgb.length - 1)];
         }
         return -1;
     }

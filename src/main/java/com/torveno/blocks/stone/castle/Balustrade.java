@@ -4,9 +4,9 @@ import com.torveno.blocks.VoxelTransform;
 import com.torveno.blocks.properties.ModProperties;
 import com.torveno.blocks.properties.connecting.CornerConnecting;
 
+import net.minecraft.class_10225;
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
-import net.minecraft.class_1936;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -21,7 +21,9 @@ import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
 import net.minecraft.class_3737;
+import net.minecraft.class_4538;
 import net.minecraft.class_4970;
+import net.minecraft.class_5819;
 
 /**
  * A balustrade built up one quarter at a time. A fresh placement gives RIGHT_CORNER, a merged
@@ -62,9 +64,10 @@ public class Balustrade extends class_2248 implements class_3737 {
      * This only schedules a water tick while waterlogged. Neighbours never change the state
      * itself.
      */
-    public class_2680 getStateForNeighborUpdate(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    @Override
+    public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         if ((Boolean)state.method_11654(class_2741.field_12508)) {
-            world.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+            tickView.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
         return state;
     }

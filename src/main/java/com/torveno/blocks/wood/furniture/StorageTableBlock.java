@@ -95,6 +95,9 @@ public class StorageTableBlock extends HorizontalConnectingBlock implements ITin
             class_1799 entityStack = entity.getStack();
             entity.setStack(player.method_6047());
             player.method_6122(class_1268.field_5808, entityStack);
+            // Saved, and the unchanged state sent to listeners so clients draw the new stack.
+            entity.method_5431();
+            world.method_8413(pos, state, state, 0);
             return class_1269.field_5812;
         } else return class_1269.field_5811;
     }

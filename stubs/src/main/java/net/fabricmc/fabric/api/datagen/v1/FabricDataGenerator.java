@@ -41,6 +41,17 @@ public class FabricDataGenerator {
             return provider;
         }
 
+        public <T extends class_2405> T addProvider(Factory<T> factory) {
+            T provider = factory.create(output);
+            providers.add(provider);
+            return provider;
+        }
+
+        @FunctionalInterface
+        public interface Factory<T extends class_2405> {
+            T create(FabricDataOutput output);
+        }
+
         @FunctionalInterface
         public interface RegistryDependentFactory<T extends class_2405> {
             T create(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture);

@@ -1,0 +1,37 @@
+package com.torveno.gui;
+
+import com.torveno.gui.radial.StanceMenu;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.minecraft.class_304;
+
+/**
+ * The mod's keys. The stance key (R, key code 82) opens the radial stance menu while a Pickaxe or
+ * Hatchet is held.
+ */
+@Environment(EnvType.CLIENT)
+public class KeyBindings {
+    public static class_304 stance;
+
+    public static void register() {
+        stance = KeyBindingHelper.registerKeyBinding(new class_304("key.torveno.stance", 82, "key.categories.torveno"));
+    }
+
+    /**
+     * Presses are counted by the key binding and handled at the end of each client tick.
+     */
+    public static void handleKeybinds() {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            while (stance.method_1436()) {
+                if (client.field_1724 == null) continue;
+                Enum<?>[] stances = StanceMenu.stancesOf(client.field_1724.method_6047());
+                if (stances != null) {
+                    client.method_1507(new StanceMenu(stances));
+                }
+            }
+        });
+    }
+}

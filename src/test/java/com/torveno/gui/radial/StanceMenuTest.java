@@ -1,0 +1,76 @@
+package com.torveno.gui.radial;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.torveno.ClientStart;
+import com.torveno.gui.radial.render.RenderHollowArch;
+import com.torveno.items.tools.Pickaxe;
+import com.torveno.registries.ModBlocks;
+import com.torveno.registries.ModItems;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.class_11244;
+import net.minecraft.class_11246;
+import net.minecraft.class_1799;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_327;
+import net.minecraft.class_332;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class StanceMenuTest {
+
+    @BeforeAll
+    static void start() {
+        ClientStart.ensure();
+    }
+
+    @Test
+    void sectorsRunClockwiseFromStraightUp() {
+        // mouseAngle: above the centre is 0 degrees, right 90, below 180, left 270.
+        assertEquals(0, StanceMenu.sector(RadialRenderer.mouseAngle(100, 100, 100, 50), 3));
+        assertEquals(0, StanceMenu.sector(RadialRenderer.mouseAngle(100, 100, 150, 100), 3));
+        assertEquals(1, StanceMenu.sector(RadialRenderer.mouseAngle(100, 100, 100, 150), 3));
+        assertEquals(2, StanceMenu.sector(RadialRenderer.mouseAngle(100, 100, 50, 100), 3));
+        // Each of three sectors spans 120 degrees, from its start up to its end.
+        assertEquals(0, StanceMenu.sector(119.9, 3));
+        assertEquals(1, StanceMenu.sector(120, 3));
+        assertEquals(2, StanceMenu.sector(359.9, 3));
+        assertEquals(3, StanceMenu.sector(270, 4));
+
+        assertEquals(3, StanceMenu.stancesOf(ModItems.hatchet.method_7854()).length);
+        assertNull(StanceMenu.stancesOf(new class_1799(ModBlocks.stone_block)));
+    }
+
+    @Test
+    void theSectorUnderTheCursorIsOutlinedAndEachIsNamed() {
+        StanceMenu menu = new StanceMenu(Pickaxe.Stances.values());
+        class_310.method_1551().method_1507(menu);
+        List<class_11244> drawn = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        class_332 context = new class_332() {
+            @Override
+            public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
+                names.add(text.toString());
+            }
+        };
+        context.field_59826 = new class_11246() {
+            @Override
+            public void method_70919(class_11244 element) {
+                drawn.add(element);
+            }
+        };
+        // Below the centre of the 854 by 480 window.
+        menu.method_25394(context, 427, 300, 0);
+        assertEquals(List.of("CHISEL", "CARVE", "SPLIT"), names);
+        RenderHollowArch outline = (RenderHollowArch) drawn.getLast();
+        assertEquals(120, outline.start());
+        assertEquals(240, outline.end());
+        class_310.method_1551().method_1507(null);
+    }
+}
