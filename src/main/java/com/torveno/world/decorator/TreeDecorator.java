@@ -1,9 +1,7 @@
 package com.torveno.world.decorator;
 
 import com.torveno.blocks.flora.Flora;
-import com.torveno.blocks.properties.OrdinalDirection;
-import com.torveno.blocks.properties.Verticality;
-import com.torveno.registries.ModBlocks;
+import com.torveno.blocks.wood.tree.TreeEntity;
 import com.torveno.world.WRGChunkGenerator;
 import com.zennolor.api.chunk.Chunk;
 import com.zennolor.api.features.trees.graph.TreeNode;
@@ -45,32 +43,10 @@ public class TreeDecorator {
             class_2338 pos = new class_2338(root.method_10263() + node.getX(), root.method_10264() + node.getY(), root.method_10260() + node.getZ());
             class_2680 current = world.method_8320(pos);
             if (current.method_27852(class_2246.field_10124) || current.method_26204() instanceof Flora) {
-                world.method_8652(pos, stateOf(node), 2);
+                world.method_8652(pos, TreeEntity.stateOf(node), 2);
             }
         }
         place(world, node.left, root);
         place(world, node.right, root);
-    }
-
-    private static class_2680 stateOf(TreeNode node) {
-        switch (node.getType()) {
-            case trunk:
-            case thick_branch:
-                return ModBlocks.log.method_9564();
-            case branch:
-                TreeNode parent = node.getParent();
-                int dx = parent == null ? 0 : Integer.signum(node.getX() - parent.getX());
-                int dy = parent == null ? 0 : Integer.signum(node.getY() - parent.getY());
-                int dz = parent == null ? 0 : Integer.signum(node.getZ() - parent.getZ());
-                OrdinalDirection direction = OrdinalDirection.N;
-                for (OrdinalDirection d : OrdinalDirection.values()) {
-                    if (d.getVector().method_10263() == dx && d.getVector().method_10260() == dz) direction = d;
-                }
-                return ModBlocks.tree_branch.method_9564()
-                        .method_11657(OrdinalDirection.DIRECTIONS, direction)
-                        .method_11657(Verticality.VERTICALITY, dy > 0 ? Verticality.UP : dy < 0 ? Verticality.DOWN : Verticality.LEVEL);
-            default:
-                return ModBlocks.leaves.method_9564();
-        }
     }
 }

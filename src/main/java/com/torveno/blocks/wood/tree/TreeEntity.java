@@ -119,7 +119,8 @@ public class TreeEntity extends class_2586 {
         collect(node.right, pos, blocks);
     }
 
-    private static class_2680 stateOf(TreeNode node) {
+    /** The block a node of the graph is drawn as (the world generation's TreeDecorator draws trees the same way). */
+    public static class_2680 stateOf(TreeNode node) {
         switch (node.getType()) {
             case trunk:
             case thick_branch:
