@@ -41,7 +41,7 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
         this.buffer = buffer;
         this.spawns = spawns;
         this.latch = latch;
-        this.clamp = 32;
+        this.clamp = 34;
         this.density = 0.38f;
         this.friction = 0.62f;
         this.minDist = RiverConstants.nodeDistance * 9; 
@@ -170,7 +170,8 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
         int x = particle.getX();
         int z = particle.getZ();
         int c = clamp;
-        // The border margin of 32 cells is exclusive, so cells at exactly 32 count as out.
+        // The border margin of 34 cells, the widest slope run in moveStep, is exclusive, so cells
+        // at exactly 34 count as out.
         return x <= c || x >= ctx.size - c || z <= c || z >= ctx.size - c;
     }
 
