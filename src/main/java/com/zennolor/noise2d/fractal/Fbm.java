@@ -41,12 +41,17 @@ public class Fbm implements Noise {
         float scale = 1;
         for (int i = 0; i < this.octaves; i++) {
             float offset = i * octaveOffset;
-            float value = this.source.getNoise(x * scale + offset, z * scale + offset);
+            float value = octave(this.source.getNoise(x * scale + offset, z * scale + offset));
             sum += value * amp;
             // A weighted strength above 0 lets low values damp the octaves after them.
             amp *= MathUtil.lerp(1, value, this.weightedStrength) * this.gain;
             scale *= this.lactunarity;
         }
         return sum * this.bounding;
+    }
+
+    /** What one octave adds of the source's value; Ridged and PingPong fold it. */
+    protected float octave(float value) {
+        return value;
     }
 }
