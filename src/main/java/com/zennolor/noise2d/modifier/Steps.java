@@ -29,9 +29,14 @@ public class Steps implements Noise {
     @Override
     public float getNoise(float x, float z) {
         float v = this.source.getNoise(x, z);
-        float stepped = MathUtil.floor(v * this.steps) / (float) this.steps;
+        float stepped = band(v, this.steps);
         float alpha = MathUtil.boundedAlpha(v, this.fade.getNoise(x, z), this.lowerbound.getNoise(x, z),
                 this.upperbound.getNoise(x, z), this.blendRange);
         return MathUtil.lerp(stepped, v, alpha);
+    }
+
+    /** The value cut into bands; Terrace eases each band instead of keeping it flat. */
+    protected float band(float v, int bands) {
+        return MathUtil.floor(v * bands) / (float) bands;
     }
 }
