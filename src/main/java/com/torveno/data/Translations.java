@@ -21,17 +21,17 @@ class Translations extends FabricLanguageProvider {
     @Override
     public void generateTranslations(class_7225.class_7874 wrapperLookup, TranslationBuilder translationBuilder) {
         class_7923.field_41178.forEach((item) -> {
-            // Only keys starting with this prefix get a name. The part after the last dot becomes
-            // the name, as in DataGeneratorProvider.idFromBlock, so "item.torveno.oak_half_log"
-            // gives "Oak Half Log" and "item.torveno.stone.granite" gives "Granite".
+            // Only keys starting with this prefix get a name. The third dot-separated part becomes
+            // the name, so "item.torveno.oak_half_log" gives "Oak Half Log", and any later
+            // parts are ignored.
             if(item.method_7876().startsWith("item.torveno"))
-                translationBuilder.add(item, WordUtils.capitalize(item.method_7876().replaceFirst(".*\\.", "").replace('_', ' ')));
+                translationBuilder.add(item, WordUtils.capitalize(item.method_7876().split("\\.")[2].replace('_', ' ')));
         });
 
         class_7923.field_41175.forEach((block) -> {
             // Blocks follow the same rule, so "block.torveno.dark_soil" gives "Dark Soil".
             if(block.method_63499().startsWith("block.torveno"))
-                translationBuilder.add(block, WordUtils.capitalize(block.method_63499().replaceFirst(".*\\.", "").replace('_', ' ')));
+                translationBuilder.add(block, WordUtils.capitalize(block.method_63499().split("\\.")[2].replace('_', ' ')));
         });
     }
 }

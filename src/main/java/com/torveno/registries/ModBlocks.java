@@ -3,7 +3,6 @@ package com.torveno.registries;
 import com.torveno.TorveNo;
 import com.torveno.blocks.ColoredLayered;
 import com.torveno.blocks.ColoredStairs;
-import com.torveno.blocks.Layered;
 import com.torveno.blocks.SoilBlock;
 import com.torveno.blocks.StoneBlock;
 import com.torveno.blocks.TorchBlock;
@@ -13,13 +12,10 @@ import com.torveno.blocks.dungeon.DungeonItemLootPedestal;
 import com.torveno.blocks.dungeon.StructureBlock;
 import com.torveno.blocks.flora.bush.BushSource;
 import com.torveno.blocks.flora.flowers.ColoredFlowers;
-import com.torveno.blocks.flora.flowers.FlowerFlora;
-import com.torveno.blocks.flora.grass.Grass;
 import com.torveno.blocks.flora.grass.TallGrass;
 import com.torveno.blocks.flora.rooted.Chives;
 import com.torveno.blocks.flora.rooted.Nettle;
 import com.torveno.blocks.flora.rooted.RootedFlora;
-import com.torveno.blocks.flora.shrubs.Shrub;
 import com.torveno.blocks.flora.shrubs.TallShrub;
 import com.torveno.blocks.metal.MetalBars;
 import com.torveno.blocks.metal.MetalBracket;
@@ -104,13 +100,11 @@ import net.minecraft.class_7924;
 public class ModBlocks {
     // Stone
     public static final class_2248 stone_block = register("stone_block", StoneBlock::new, settings());
-    public static final class_2248 soil_block = register("soil_block", SoilBlock::new, settings());
     /**
      * One block for each zennolor geology entry, at its key and under its name: loose material (it
      * weathers into itself) is soil, rock is stone, and air stays air.
      */
     public static final List<class_2248> geology = IntStream.range(0, GeoRegistry.getEntries().size()).mapToObj(ModBlocks::geology).toList();
-    public static final class_2248 layered = register("layered", Layered::new, shaped());
     public static final class_2248 colored_layered = register("colored_layered", s -> new ColoredLayered(s, Colors.ivory), shaped());
     public static final class_2248 colored_stairs = register("colored_stairs", s -> new ColoredStairs(colored_layered.method_9564(), s, Colors.ivory), shaped());
     public static final class_2248 corner = register("corner", Corner::new, shaped());
@@ -186,11 +180,8 @@ public class ModBlocks {
     public static final class_2248 rooted_flora = register("rooted_flora", s -> new RootedFlora(s, 0.5F, 3, 8), plant());
     public static final class_2248 chives = register("chives", s -> new Chives(s, Colors.lilac), plant());
     public static final class_2248 nettle = register("nettle", Nettle::new, plant());
-    public static final class_2248 flower_flora = register("flower_flora", s -> new FlowerFlora(s, Colors.fernGreen, 0.5F, 3, 8), plant());
     public static final class_2248 colored_flowers = register("colored_flowers", s -> new ColoredFlowers(s, Colors.fernGreen, Colors.vibrantBlue, 0.5F, 3, 8), plant());
-    public static final class_2248 grass = register("grass", s -> new Grass(s, Colors.fern, 0.8F, 3, 6), plant());
     public static final class_2248 tall_grass = register("tall_grass", s -> new TallGrass(s, Colors.fern), plant());
-    public static final class_2248 shrub = register("shrub", s -> new Shrub(s, Colors.vibrantPink, 0.8F, 3, 8), plant());
     public static final class_2248 tall_shrub = register("tall_shrub", s -> new TallShrub(s, Colors.sapGreen, Colors.darkOliveGreen, Colors.fern, Colors.vibrantPink, 0.8F, 3, 8), plant());
     public static final class_2248 bush_source = register("bush_source", BushSource::new, settings());
 
@@ -202,7 +193,7 @@ public class ModBlocks {
      * Drawn in the cutout layer on the client, besides every SoilBlock and Leaves.
      */
     public static final List<class_2248> CUTOUTS = List.of(torch, metal_bars, metal_lantern, ladder, glass_windows,
-            rooted_flora, chives, nettle, flower_flora, colored_flowers, grass, tall_grass, shrub, tall_shrub);
+            rooted_flora, chives, nettle, colored_flowers, tall_grass, tall_shrub);
 
     private static class_4970.class_2251 settings() {
         return class_4970.class_2251.method_9637();

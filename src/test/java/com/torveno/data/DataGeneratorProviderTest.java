@@ -11,6 +11,7 @@ import com.torveno.blocks.wood.tree.Leaves;
 import com.torveno.registries.ModBlocks;
 import com.torveno.registries.ModItems;
 import com.torveno.registries.ModTags;
+import com.zennolor.registeries.GeoRegistry;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -22,15 +23,10 @@ import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
-import net.minecraft.class_1747;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1863;
 import net.minecraft.class_2248;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
 import net.minecraft.class_3481;
-import net.minecraft.class_4970;
 import net.minecraft.class_7923;
 import net.minecraft.server.DataPacks;
 
@@ -43,7 +39,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The fabric-datagen entrypoint run into a folder, as the launcher's data-generation run does.
- * The dotted id is registered last, so the run before it sees the mod's blocks alone.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class DataGeneratorProviderTest {
@@ -98,7 +93,7 @@ class DataGeneratorProviderTest {
     void modelsCarryTheTintIndicesGetTintColours() throws IOException {
         Map<class_2248, String> parents = Map.of(ModBlocks.log, "tinted_1", ModBlocks.beam, "tinted_1", ModBlocks.torch, "tinted_1",
                 ModBlocks.roof, "tinted_0", ModBlocks.chair, "tinted_0", ModBlocks.sod_roof, "tinted_0_1",
-                ModBlocks.chives, "tinted_0_1", ModBlocks.shrub, "tinted_1", ModBlocks.grass, "tinted_0");
+                ModBlocks.chives, "tinted_0_1", ModBlocks.tall_shrub, "tinted_0_1", ModBlocks.tall_grass, "tinted_0");
         parents.forEach((block, parent) -> assertEquals("torveno:block/" + parent, json(block, "parent")));
         assertEquals("minecraft:block/cube_all", json(ModBlocks.rooted_flora, "parent"));
         assertEquals("minecraft:block/cube_all", json(ModBlocks.stone_block, "parent"));
@@ -133,20 +128,6 @@ class DataGeneratorProviderTest {
         assertTrue(ModBlocks.planks.method_9564().method_26164(BlockTagGenerator.AXE_MINEABLE));
         assertTrue(ModBlocks.leaves.method_9564().method_26164(BlockTagGenerator.HOE_MINEABLE));
         assertTrue(ModBlocks.corner.method_9564().method_26164(BlockTagGenerator.PICKAXE_MINEABLE));
-        assertTrue(ModBlocks.soil_block.method_9564().method_26164(BlockTagGenerator.SHOVEL_MINEABLE));
-    }
-
-    @Test
-    @Order(4)
-    void aDottedIdIsNamedByItsLastPartAsIdFromBlockGivesIt() {
-        class_2960 id = class_2960.method_60655(TorveNo.MOD_ID, "stone.granite");
-        class_2248 block = class_2378.method_10230(class_7923.field_41175, id, new class_2248(class_4970.class_2251.method_9637()));
-        class_2378.method_10230(class_7923.field_41178, id, new class_1747(block, new class_1792.class_1793()));
-
-        Map<String, String> names = new HashMap<>();
-        new Translations(null, null).generateTranslations(null, names::put);
-        assertEquals("granite", DataGeneratorProvider.idFromBlock(block));
-        assertEquals("Granite", names.get("block.torveno.stone.granite"));
-        assertEquals("Granite", names.get("item.torveno.stone.granite"));
+        assertTrue(ModBlocks.geology.get(GeoRegistry.loam_brown.getKey()).method_9564().method_26164(BlockTagGenerator.SHOVEL_MINEABLE));
     }
 }

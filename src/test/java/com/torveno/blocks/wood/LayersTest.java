@@ -56,16 +56,16 @@ class LayersTest {
 
     @Test
     void layeredStacksUpToEightLayers() {
-        class_2338 pos = t.place(ModBlocks.layered, ground, class_2350.field_11036, 0.5, 1, 0.5);
+        class_2338 pos = t.place(ModBlocks.colored_layered, ground, class_2350.field_11036, 0.5, 1, 0.5);
         assertEquals(1, t.state(pos).method_11654(Layered.LAYERS));
         for (int i = 2; i <= 8; i++) {
-            assertEquals(pos, t.place(ModBlocks.layered, pos, class_2350.field_11036, 0.5, i / 8.0, 0.5));
+            assertEquals(pos, t.place(ModBlocks.colored_layered, pos, class_2350.field_11036, 0.5, i / 8.0, 0.5));
             assertEquals(i, t.state(pos).method_11654(Layered.LAYERS));
         }
-        assertEquals(pos.method_10084(), t.place(ModBlocks.layered, pos, class_2350.field_11036, 0.5, 1, 0.5));
+        assertEquals(pos.method_10084(), t.place(ModBlocks.colored_layered, pos, class_2350.field_11036, 0.5, 1, 0.5));
         // Three layers grown toward the west fill the east three eighths of the cell.
-        class_2680 west = ModBlocks.layered.method_9564().method_11657(Layered.FACING, class_2350.field_11039).method_11657(Layered.LAYERS, 3);
-        class_238 box = ((Layered) ModBlocks.layered).method_9530(west, t.world, pos, null).method_1090().getFirst();
+        class_2680 west = ModBlocks.colored_layered.method_9564().method_11657(Layered.FACING, class_2350.field_11039).method_11657(Layered.LAYERS, 3);
+        class_238 box = ((Layered) ModBlocks.colored_layered).method_9530(west, t.world, pos, null).method_1090().getFirst();
         assertEquals(0.625, box.field_1323, 1e-9);
         assertEquals(1, box.field_1320, 1e-9);
     }
