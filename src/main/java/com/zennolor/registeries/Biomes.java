@@ -33,38 +33,17 @@ import com.zennolor.registeries.biomes.forest.pine.spruce.WetSpruceForest;
 import com.zennolor.registeries.biomes.grassfield.DenseGrassField;
 import com.zennolor.registeries.biomes.grassfield.DenseTallGrassField;
 import com.zennolor.registeries.biomes.grassfield.MixedFlowerGrassfield;
-import com.zennolor.registeries.biomes.grassfield.RedFlowerGrassfield;
-import com.zennolor.registeries.biomes.grassfield.SavannaGrassfield;
 import com.zennolor.registeries.biomes.grassfield.SparseGrassfield;
-import com.zennolor.registeries.biomes.grassfield.WhiteFlowerGrassfield;
-import com.zennolor.registeries.biomes.grassfield.dry.DryCurlyGrassfield;
 import com.zennolor.registeries.biomes.grassfield.dry.DryGrassfield;
-import com.zennolor.registeries.biomes.grassfield.dry.DryTallCurlyGrassfield;
-import com.zennolor.registeries.biomes.grassfield.dry.DryTallGrassfield;
-import com.zennolor.registeries.biomes.grassfield.dry.DryTallThinGrassfield;
-import com.zennolor.registeries.biomes.grassfield.dry.DryThinGrassfield;
-import com.zennolor.registeries.biomes.grassfield.temperate.CurlyGrassfield;
 import com.zennolor.registeries.biomes.grassfield.temperate.Grassfield;
-import com.zennolor.registeries.biomes.grassfield.temperate.TallCurlyGrassfield;
-import com.zennolor.registeries.biomes.grassfield.temperate.TallGrassfield;
-import com.zennolor.registeries.biomes.grassfield.temperate.TallThinGrassfield;
-import com.zennolor.registeries.biomes.grassfield.temperate.ThinGrassfield;
-import com.zennolor.registeries.biomes.grassfield.wet.WetCurlyGrassfield;
 import com.zennolor.registeries.biomes.grassfield.wet.WetGrassfield;
-import com.zennolor.registeries.biomes.grassfield.wet.WetTallCurlyGrassfield;
-import com.zennolor.registeries.biomes.grassfield.wet.WetTallGrassfield;
-import com.zennolor.registeries.biomes.grassfield.wet.WetTallThinGrassfield;
-import com.zennolor.registeries.biomes.grassfield.wet.WetThinGrassfield;
 import com.zennolor.registeries.biomes.lake.TemperateLake;
 import com.zennolor.registeries.biomes.meadows.BirchMeadow;
 import com.zennolor.registeries.biomes.meadows.DaisyMeadow;
 import com.zennolor.registeries.biomes.meadows.HydrangeaMeadow;
 import com.zennolor.registeries.biomes.meadows.LilyMeadow;
 import com.zennolor.registeries.biomes.meadows.MixedFlowerMeadow;
-import com.zennolor.registeries.biomes.meadows.OakMeadow;
 import com.zennolor.registeries.biomes.meadows.PoppyMeadow;
-import com.zennolor.registeries.biomes.meadows.SpireaMeadow;
-import com.zennolor.registeries.biomes.meadows.TulipFields;
 import com.zennolor.registeries.biomes.meadows.dry.DryCloverMeadow;
 import com.zennolor.registeries.biomes.meadows.dry.DryHeatherMeadow;
 import com.zennolor.registeries.biomes.meadows.temperate.CampanulaMeadow;
@@ -72,27 +51,14 @@ import com.zennolor.registeries.biomes.meadows.temperate.CloverMeadow;
 import com.zennolor.registeries.biomes.meadows.temperate.FoxGloveMeadow;
 import com.zennolor.registeries.biomes.meadows.temperate.HeatherField;
 import com.zennolor.registeries.biomes.meadows.temperate.HeatherMeadow;
-import com.zennolor.registeries.biomes.meadows.temperate.OrchidMeadow;
 import com.zennolor.registeries.biomes.meadows.wet.WetCloverMeadow;
 import com.zennolor.registeries.biomes.orchard.AppleOrchard;
 import com.zennolor.registeries.biomes.orchard.PearOrchard;
 import com.zennolor.registeries.biomes.orchard.PlumOrchard;
 import com.zennolor.registeries.biomes.plains.AbandonedFarmLand;
 import com.zennolor.registeries.biomes.plains.CoolDesert;
-import com.zennolor.registeries.biomes.plains.CoolShrubLand;
 import com.zennolor.registeries.biomes.plains.HotDesert;
-import com.zennolor.registeries.biomes.plains.HotShrubLand;
-import com.zennolor.registeries.biomes.plains.Ice;
 import com.zennolor.registeries.biomes.river.TemperateRiver;
-import com.zennolor.registeries.biomes.sea.ColdSea;
-import com.zennolor.registeries.biomes.sea.Sea;
-import com.zennolor.registeries.biomes.sea.WarmSea;
-import com.zennolor.registeries.biomes.shrub.SavannaShrubs;
-import com.zennolor.registeries.biomes.steppe.DrySageShrubPlains;
-import com.zennolor.registeries.biomes.steppe.SageShrubPlains;
-import com.zennolor.registeries.biomes.steppe.WetSageShrubPlains;
-import com.zennolor.registeries.biomes.swamp.BirchSwamp;
-import com.zennolor.registeries.biomes.swamp.Kwelder;
 import com.zennolor.registeries.biomes.swamp.MagicSwamp;
 import com.zennolor.registeries.biomes.swamp.Swamp;
 
@@ -100,8 +66,8 @@ import java.util.ArrayList;
 import java.util.function.IntFunction;
 
 /**
- * Biomes in the Floras pattern: key = list index = RegistryObject key = Biome.getKey(). The
- * entries the code names come first, then every other biome class, appended.
+ * Biomes in the Floras pattern: key = list index = RegistryObject key = Biome.getKey(), for the
+ * entries the code names.
  */
 public class Biomes {
 	private static final ArrayList<Biome> entries = new ArrayList<>();
@@ -169,42 +135,6 @@ public class Biomes {
 	public static final RegistryObject<Biome> wet_larchForest = register(WetLarchForest::new);
 	public static final RegistryObject<Biome> wet_oakForest = register(WetOakForest::new);
 	public static final RegistryObject<Biome> wet_spruceForest = register(WetSpruceForest::new);
-
-	//		Not named by the code, appended
-	public static final RegistryObject<Biome> red_flower_grassfield = register(RedFlowerGrassfield::new);
-	public static final RegistryObject<Biome> savanna_grassfield = register(SavannaGrassfield::new);
-	public static final RegistryObject<Biome> white_flower_grassfield = register(WhiteFlowerGrassfield::new);
-	public static final RegistryObject<Biome> dry_curly_grassfield = register(DryCurlyGrassfield::new);
-	public static final RegistryObject<Biome> dry_tall_curly_grassfield = register(DryTallCurlyGrassfield::new);
-	public static final RegistryObject<Biome> dry_tall_grassfield = register(DryTallGrassfield::new);
-	public static final RegistryObject<Biome> dry_tall_thin_grassfield = register(DryTallThinGrassfield::new);
-	public static final RegistryObject<Biome> dry_thin_grassfield = register(DryThinGrassfield::new);
-	public static final RegistryObject<Biome> curly_grassfield = register(CurlyGrassfield::new);
-	public static final RegistryObject<Biome> tall_curly_grassfield = register(TallCurlyGrassfield::new);
-	public static final RegistryObject<Biome> tall_grassfield = register(TallGrassfield::new);
-	public static final RegistryObject<Biome> tall_thin_grassfield = register(TallThinGrassfield::new);
-	public static final RegistryObject<Biome> thin_grassfield = register(ThinGrassfield::new);
-	public static final RegistryObject<Biome> wet_curly_grassfield = register(WetCurlyGrassfield::new);
-	public static final RegistryObject<Biome> wet_tall_curly_grassfield = register(WetTallCurlyGrassfield::new);
-	public static final RegistryObject<Biome> wet_tall_grassfield = register(WetTallGrassfield::new);
-	public static final RegistryObject<Biome> wet_tall_thin_grassfield = register(WetTallThinGrassfield::new);
-	public static final RegistryObject<Biome> wet_thin_grassfield = register(WetThinGrassfield::new);
-	public static final RegistryObject<Biome> oak_meadow = register(OakMeadow::new);
-	public static final RegistryObject<Biome> spirea_meadow = register(SpireaMeadow::new);
-	public static final RegistryObject<Biome> tulip_fields = register(TulipFields::new);
-	public static final RegistryObject<Biome> orchid_meadow = register(OrchidMeadow::new);
-	public static final RegistryObject<Biome> cool_shrub_land = register(CoolShrubLand::new);
-	public static final RegistryObject<Biome> hot_shrub_land = register(HotShrubLand::new);
-	public static final RegistryObject<Biome> ice = register(Ice::new);
-	public static final RegistryObject<Biome> cold_sea = register(ColdSea::new);
-	public static final RegistryObject<Biome> sea = register(Sea::new);
-	public static final RegistryObject<Biome> warm_sea = register(WarmSea::new);
-	public static final RegistryObject<Biome> savanna_shrubs = register(SavannaShrubs::new);
-	public static final RegistryObject<Biome> dry_sage_shrub_plains = register(DrySageShrubPlains::new);
-	public static final RegistryObject<Biome> sage_shrub_plains = register(SageShrubPlains::new);
-	public static final RegistryObject<Biome> wet_sage_shrub_plains = register(WetSageShrubPlains::new);
-	public static final RegistryObject<Biome> birch_swamp = register(BirchSwamp::new);
-	public static final RegistryObject<Biome> kwelder = register(Kwelder::new);
 
 	private static RegistryObject<Biome> register(IntFunction<Biome> factory) {
 		int idx = entries.size();

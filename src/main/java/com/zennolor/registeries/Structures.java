@@ -6,15 +6,12 @@ import com.zennolor.registeries.structures.abandoned.AbandonedOutPost;
 import com.zennolor.registeries.structures.abandoned.CliffOutpost;
 import com.zennolor.registeries.structures.abandoned.LarchHouse;
 import com.zennolor.registeries.structures.abandoned.LarchHut;
-import com.zennolor.registeries.structures.abandoned.RedSandstoneHouse;
 import com.zennolor.registeries.structures.abandoned.SmallSpruceCabin;
 import com.zennolor.registeries.structures.abandoned.SpruceCabin;
 import com.zennolor.registeries.structures.abandoned.SpruceHut;
 import com.zennolor.registeries.structures.castle.RuinedCliffCastle;
-import com.zennolor.registeries.structures.ruins.Altar;
 import com.zennolor.registeries.structures.ruins.RuinedHouse;
 import com.zennolor.registeries.structures.ruins.SavannaTemple;
-import com.zennolor.registeries.structures.ruins.SmallRuins;
 import com.zennolor.registeries.structures.ruins.WhiteTempleRuins;
 
 import java.util.ArrayList;
@@ -41,11 +38,6 @@ public class Structures {
 	public static final RegistryObject<Structure> spruceCabin = register(SpruceCabin::new);
 	public static final RegistryObject<Structure> spruceHut = register(SpruceHut::new);
 	public static final RegistryObject<Structure> whiteTempleRuins = register(WhiteTempleRuins::new);
-
-	//		Not named by the code, appended
-	public static final RegistryObject<Structure> redSandstoneHouse = register(RedSandstoneHouse::new);
-	public static final RegistryObject<Structure> altar = register(Altar::new);
-	public static final RegistryObject<Structure> smallRuins = register(SmallRuins::new);
 
 	private static RegistryObject<Structure> register(IntFunction<Structure> factory) {
 		int idx = entries.size();

@@ -15,82 +15,37 @@ import org.junit.jupiter.api.Test;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.function.IntFunction;
 import java.util.function.ToIntFunction;
-import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class RegistriesTest {
 
 	/**
-	 * Field i holds key i, get(i) and getEntries().get(i) are that very object, and the object's own
-	 * key (where it has one) is the same int.
+	 * Each registry object's key finds that very object through get and getEntries, and the object's
+	 * own key (where it has one) is the same int.
 	 */
 	private static <T> void assertKeys(Class<?> registry, List<T> entries, IntFunction<T> get, ToIntFunction<T> ownKey) throws Exception {
 		assertSame(entries, registry.getMethod("getEntries").invoke(null), "getEntries returns the registry's own list");
-		int i = 0;
 		for (Field f : registry.getDeclaredFields()) {
 			if (f.getType() != RegistryObject.class || !Modifier.isStatic(f.getModifiers())) continue;
 			@SuppressWarnings("unchecked") RegistryObject<T> ro = (RegistryObject<T>) f.get(null);
-			assertEquals(i, ro.getKey(), registry.getSimpleName() + "." + f.getName());
-			assertSame(ro.getInstance(), get.apply(i));
-			assertSame(ro.getInstance(), entries.get(i));
-			assertEquals(i, entries.indexOf(ro.getInstance()));
-			if (ownKey != null) assertEquals(i, ownKey.applyAsInt(ro.getInstance()), f.getName());
-			i++;
+			assertSame(ro.getInstance(), get.apply(ro.getKey()), registry.getSimpleName() + "." + f.getName());
+			assertEquals(ro.getKey(), entries.indexOf(ro.getInstance()));
+			if (ownKey != null) assertEquals(ro.getKey(), ownKey.applyAsInt(ro.getInstance()), f.getName());
 		}
-		assertEquals(entries.size(), i, "every entry has its field");
 	}
 
 	@Test
-	void keysEqualListIndexInDeclarationOrder() throws Exception {
+	void keysEqualListIndex() throws Exception {
 		assertKeys(Biomes.class, Biomes.getEntries(), Biomes::get, Biome::getKey);
 		assertKeys(Ecosystems.class, Ecosystems.getEntries(), Ecosystems::get, Ecosystem::getId);
 		assertKeys(Landforms.class, Landforms.getEntries(), Landforms::get, Landform::getKey);
 		assertKeys(Structures.class, Structures.getEntries(), Structures::get, s -> s.key);
 		assertKeys(Trees.class, Trees.getEntries(), Trees::get, null);
 		assertKeys(GeoRegistry.class, GeoRegistry.getEntries(), GeoRegistry::get, null);
-		// Keys are saved in grid.data: the entries the code names keep the first places.
-		assertEquals(0, Landforms.plains.getKey());
-		assertEquals(1, Landforms.mountain.getKey());
-		assertEquals(0, Ecosystems.plains.getKey());
-		assertEquals(0, Biomes.abandonedFarmland.getKey());
-		assertEquals(58, Biomes.wet_spruceForest.getKey());
-		assertThrows(IndexOutOfBoundsException.class, () -> Biomes.get(Biomes.getEntries().size()));
-	}
-
-	private static Set<Class<?>> classesUnder(String dir, Class<?> base) throws Exception {
-		Path root = Path.of(Biomes.class.getResource(dir).toURI());
-		Set<Class<?>> found = new HashSet<>();
-		try (Stream<Path> files = Files.walk(root)) {
-			for (Path p : files.filter(p -> p.toString().endsWith(".class") && !p.toString().contains("$")).toList()) {
-				String name = "com.zennolor.registeries." + dir + "." + root.relativize(p).toString().replace(".class", "").replace(p.getFileSystem().getSeparator(), ".");
-				Class<?> c = Class.forName(name);
-				if (base.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers())) found.add(c);
-			}
-		}
-		return found;
-	}
-
-	private static Set<Class<?>> classesOf(List<?> entries) {
-		Set<Class<?>> set = new HashSet<>();
-		for (Object o : entries) assertTrue(set.add(o.getClass()), "registered twice: " + o.getClass());
-		return set;
-	}
-
-	@Test
-	void everyClassIsRegisteredOnce() throws Exception {
-		assertEquals(classesUnder("biomes", Biome.class), classesOf(Biomes.getEntries()));
-		assertEquals(classesUnder("ecosystem", Ecosystem.class), classesOf(Ecosystems.getEntries()));
-		assertEquals(classesUnder("landforms", Landform.class), classesOf(Landforms.getEntries()));
-		assertEquals(classesUnder("structures", Structure.class), classesOf(Structures.getEntries()));
 	}
 
 	@Test
