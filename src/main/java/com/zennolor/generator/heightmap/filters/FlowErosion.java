@@ -31,12 +31,16 @@ public class FlowErosion implements IParticleFilter, Runnable {
     private final float sedimentCapacity;
 
     public FlowErosion(HeightMap map, CountDownLatch latch, Seed seed, float mRate, int indexX, int indexZ) {
+        this(map, latch, seed, mRate, indexX, indexZ, 21);
+    }
+
+    protected FlowErosion(HeightMap map, CountDownLatch latch, Seed seed, float mRate, int indexX, int indexZ, int dropCount) {
         this.latch = latch;
         this.map = map;
         this.chunkX = indexX * 16;
         this.chunkZ = indexZ * 16;
         // Drop points are drawn around the tile centre from the next seed value.
-        this.drops = new RandomSampler().sample(chunkX + 8, chunkZ + 8, 16, seed.next(), 21);
+        this.drops = new RandomSampler().sample(chunkX + 8, chunkZ + 8, 16, seed.next(), dropCount);
         this.friction = 0.85f;
         this.mRate = mRate;
         this.inertia = 0.32f;
@@ -101,6 +105,7 @@ public class FlowErosion implements IParticleFilter, Runnable {
             } else {
                 // Erosion is capped by the drop height.
                 float transfer = rate * (MathUtil.min((capacity - p.sediment), delta));
+                eroding(x, z);
                 brush(map, x, z, run, -transfer);
                 p.sediment += transfer;
             }
@@ -128,8 +133,21 @@ public class FlowErosion implements IParticleFilter, Runnable {
                     continue;
                 }
                 updateHeightPos(map, x + i, z + j, dist * t);
+                heightChanged(x + i, z + j, dist * t);
             }
         }
+    }
+
+    /**
+     * Called before an erosion step brushes the cells around x, z away.
+     */
+    protected void eroding(int x, int z) {
+    }
+
+    /**
+     * Called for each cell the brush raised (amount above 0) or lowered, after its height changed.
+     */
+    protected void heightChanged(int x, int z, float amount) {
     }
 
     private void streamBrush(HeightMap map, int x, int z, int range, float v) {
