@@ -1,12 +1,12 @@
 package com.torveno.gui.menu.main;
 
 import com.zennolor.api.PosTranslator;
-import com.zennolor.api.categorization.Climate;
 import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.features.Colors;
 import com.zennolor.api.grid.ContinentPos;
 import com.zennolor.api.grid.GridLoader;
 import com.zennolor.api.grid.WorldGrid;
+import com.zennolor.api.worldmap.GenerateWorldMap;
 import com.zennolor.builder.GridCtx;
 import com.zennolor.builder.WorldBuilder;
 import com.zennolor.generator.heightmap.task.height.EcosystemLayer;
@@ -181,27 +181,29 @@ public class MainMenu extends class_437 {
 
     /**
      * The map of a grid in one view, res by res cells, cell (i, j) at i * res + j with i along x.
-     * Region is coloured as GenerateWorldMap colours it; every other view colours the value it names.
+     * Region is GenerateWorldMap's map; every other view colours the value it names.
      */
     static int[] drawMap(WorldGrid grid, CameraRender view, int res) {
+        int[] region = view == CameraRender.region ? new GenerateWorldMap(grid).generate() : null;
         int[] image = new int[res * res];
         for (int i = 0; i < res; i++) {
             for (int j = 0; j < res; j++) {
                 int x = (int) MathUtil.range(i, 0, res, 0, grid.getSize());
                 int z = (int) MathUtil.range(j, 0, res, 0, grid.getSize());
-                image[i * res + j] = color(grid, view, x, z);
+                image[i * res + j] = color(grid, view, x, z, region);
             }
         }
         return image;
     }
 
-    private static int color(WorldGrid grid, CameraRender view, int x, int z) {
+    private static int color(WorldGrid grid, CameraRender view, int x, int z, int[] region) {
         ContinentPos pos = grid.getPos(x, z);
         // The landform and ecosystem lookups take block coordinates.
         int globalX = PosTranslator.gridToGlobal(x, grid.getSize());
         int globalZ = PosTranslator.gridToGlobal(z, grid.getSize());
         return switch (view) {
-            case region -> Climate.getRegion(pos.getTemperature(), pos.getMoisture(), pos.getHeight()).getRgb();
+            // GenerateWorldMap's map is 512 pixels a side, pixel (p, q) at p * 512 + q.
+            case region -> region[x * 512 / grid.getSize() * 512 + z * 512 / grid.getSize()];
             case height -> grey(pos.getHeight());
             case elevation -> Placement.Elevation.get(pos.getHeight()).rgb;
             case temperature -> Colors.pack((int) (MathUtil.clamp(pos.getTemperature(), 0f, 1f) * 255), 0, (int) ((1 - MathUtil.clamp(pos.getTemperature(), 0f, 1f)) * 255));
