@@ -38,11 +38,6 @@ public class class_3218 extends class_1937 implements class_5281 {
         return this;
     }
 
-    /** Stand-in: the server the world belongs to. */
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     public class_3215 method_14178() {
         return chunkManager;
     }

@@ -51,19 +51,9 @@ public class MinecraftServer {
         worlds.add(world);
     }
 
-    /** Stand-in: the worlds, overworld first. */
-    public List<class_3218> getWorlds() {
-        return worlds;
-    }
-
     /** Stand-in: adds a player who has joined. */
     public void addPlayer(class_3222 player) {
         players.add(player);
-    }
-
-    /** Stand-in: the players who have joined. */
-    public List<class_3222> getPlayers() {
-        return players;
     }
 
     /** Stand-in: the dispatcher commands are registered on. */
