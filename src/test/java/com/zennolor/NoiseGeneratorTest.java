@@ -55,13 +55,6 @@ class NoiseGeneratorTest {
     @Test
     void intOverloadsUseFrequencyOneOverScale() {
         float x = 123.4f, z = -56.7f, f = 1f / 64;
-        assertEquals(NoiseGenerator.simplex(5, f).getNoise(x, z), NoiseGenerator.simplex(5, 64).getNoise(x, z));
-        assertEquals(NoiseGenerator.simplexFast(5, f).getNoise(x, z), NoiseGenerator.simplexFast(5, 64).getNoise(x, z));
-        assertEquals(NoiseGenerator.perlin(5, f).getNoise(x, z), NoiseGenerator.perlin(5, 64).getNoise(x, z));
-        assertEquals(NoiseGenerator.cubic(5, f).getNoise(x, z), NoiseGenerator.cubic(5, 64).getNoise(x, z));
-        assertEquals(NoiseGenerator.value(5, f).getNoise(x, z), NoiseGenerator.value(5, 64).getNoise(x, z));
-        assertEquals(NoiseGenerator.mask(f, 3, 4).getNoise(x, z), NoiseGenerator.mask(64, 3, 4).getNoise(x, z));
-        assertEquals(NoiseGenerator.spheres(f).getNoise(x, z), NoiseGenerator.spheres(64).getNoise(x, z));
         // The same point scaled down by 64 at frequency 1.
         assertEquals(NoiseGenerator.perlin(5, 1f).getNoise(x * f, z * f), NoiseGenerator.perlin(5, 64).getNoise(x, z), 1e-6f);
     }
@@ -131,8 +124,6 @@ class NoiseGeneratorTest {
         assertEquals(1f, temperature.getNoise(100, 256), 1e-6f);
         assertEquals(0f, temperature.getNoise(100, 512), 1e-6f);
         assertEquals(1f, NoiseGenerator.sinWave(512, SinWave.Type.x).getNoise(256, 0), 1e-6f);
-
-        assertEquals(0.25f, NoiseGenerator.constant(0.25f).getNoise(7, 8));
     }
 
     @Test

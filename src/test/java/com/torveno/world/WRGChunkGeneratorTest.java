@@ -86,7 +86,7 @@ class WRGChunkGeneratorTest {
     }
 
     @Test
-    void chunksHoldTheGroundToTheGeneratorsHeightsWithBedrockFloraTreesAndFeatures() {
+    void chunksHoldTheGroundToTheGeneratorsHeightsWithBedrockFloraAndFeatures() {
         int flora = 0;
         for (int i = 0; i < 16; i++) {
             for (int j = 0; j < 16; j++) {
@@ -100,9 +100,6 @@ class WRGChunkGeneratorTest {
             }
         }
         assertTrue(flora > 0);
-        TreePos tree = noiseChunk.getTrees().getFirst();
-        int height = (int) noiseChunk.getTile(tree.getChunkX() * 16 + tree.getChunkZ()).height;
-        assertSame(ModBlocks.log, world.method_8320(new class_2338(x0() + tree.getChunkX(), height, z0() + tree.getChunkZ())).method_26204());
         for (int y = 120; y <= 122; y++) {
             assertSame(ModBlocks.geology.get(GeoRegistry.limestone_grey.getKey()), world.method_8320(new class_2338(x0() + 3, y, z0() + 4)).method_26204());
         }

@@ -6,26 +6,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.torveno.ModStart;
 import com.torveno.entities.block.PortableWorkbenchEntity;
-import com.torveno.recipe.ToolEventRecipe;
+import com.torveno.recipe.ModRecipes;
+import com.torveno.recipe.ToolEventInput;
 import com.torveno.registries.ModBlocks;
 import com.torveno.registries.ModComponents;
 import com.torveno.registries.ModItems;
-import com.torveno.registries.ModTags;
-
-import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
-import net.minecraft.class_1856;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
-import net.minecraft.class_7923;
-import net.minecraft.class_8786;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -41,16 +36,13 @@ class PortableWorkBenchTest {
     @BeforeAll
     static void start() {
         ModStart.ensure();
-        // As a data pack would: stone is a stone crafting material.
-        class_7923.field_41178.setTag(ModTags.stone_crafting_materials, List.of(ModBlocks.stone_block.method_8389()));
     }
 
     @BeforeEach
     void bench() {
+        // The server loads the generated data shipped with the mod: stone is a stone crafting
+        // material, and a pickaxe in its first stance turns it into corners.
         world = new class_3218(new MinecraftServer(), null, 0L);
-        // A pickaxe in its first stance turns stone into corners.
-        world.method_64577().add(new class_8786<>(new ToolEventRecipe(0, class_1856.method_8101(ModItems.pickaxe),
-                class_1856.method_8101(ModBlocks.stone_block), new class_1799(ModBlocks.corner))));
         world.method_8501(POS, ModBlocks.portable_workbench.method_9564());
         bench = (PortableWorkBench) ModBlocks.portable_workbench;
         player = new class_3222(world);
@@ -74,6 +66,10 @@ class PortableWorkBenchTest {
         assertSame(class_1269.field_21466, use(ModItems.pickaxe.method_7854()));
         assertSame(ModBlocks.corner.method_8389(), entity().getStack().method_7909());
         assertEquals(5, entity().getStack().method_7947());
+        // The recipe's own output is left as it was: the bench crafts a copy.
+        assertEquals(1, world.method_64577().method_8132(ModRecipes.toolEventType,
+                new ToolEventInput(0, ModItems.pickaxe.method_7854(), new class_1799(ModBlocks.stone_block)), world)
+                .orElseThrow().comp_1933().output().method_7947());
 
         // An empty hand takes the result back.
         assertSame(class_1269.field_5812, use(class_1799.field_8037));

@@ -1,24 +1,34 @@
 package com.torveno.gui.radial;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.torveno.ClientStart;
+import com.torveno.gui.KeyBindings;
 import com.torveno.gui.radial.render.RenderHollowArch;
 import com.torveno.items.tools.Pickaxe;
 import com.torveno.registries.ModBlocks;
+import com.torveno.registries.ModComponents;
 import com.torveno.registries.ModItems;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_11244;
 import net.minecraft.class_11246;
+import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_332;
+import net.minecraft.class_746;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -72,5 +82,32 @@ class StanceMenuTest {
         assertEquals(120, outline.start());
         assertEquals(240, outline.end());
         class_310.method_1551().method_1507(null);
+    }
+
+    @Test
+    void theStanceKeyOpensTheMenuOnTheHeldToolAndAClickSetsItsStance() {
+        class_3218 world = new class_3218(new MinecraftServer(), null, 0L);
+        class_3222 player = new class_3222(world);
+        class_1799 pickaxe = ModItems.pickaxe.method_7854();
+        player.method_6122(class_1268.field_5808, pickaxe);
+        // The client's player holds the same stack, as the server keeps it in sync.
+        class_310 client = class_310.method_1551();
+        client.field_1724 = new class_746(world);
+        client.field_1724.method_6122(class_1268.field_5808, pickaxe);
+        ClientPlayNetworking.serverPlayer = player;
+
+        KeyBindings.stance.press();
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+        StanceMenu menu = assertInstanceOf(StanceMenu.class, client.currentScreen());
+        // Straight below the centre of the 854 by 480 window lies the second of three sectors.
+        menu.method_25402(427, 290, 0);
+        assertNull(client.currentScreen());
+        assertEquals(1, pickaxe.method_58694(ModComponents.ITEM_STANCE));
+
+        // With no tool in hand the key opens nothing.
+        client.field_1724.method_6122(class_1268.field_5808, class_1799.field_8037);
+        KeyBindings.stance.press();
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+        assertNull(client.currentScreen());
     }
 }
