@@ -1,6 +1,7 @@
 package com.torveno.blocks.flora.rooted;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,8 @@ import com.torveno.blocks.properties.ModProperties;
 import com.torveno.registries.ModBlocks;
 import com.torveno.registries.ModItems;
 
+import java.util.List;
+
 import net.minecraft.class_1269;
 import net.minecraft.class_1282;
 import net.minecraft.class_1293;
@@ -19,6 +22,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
@@ -72,6 +76,25 @@ class FloraTest {
         assertEquals(plant(2, 3, FloraStage.HEALTHY), tick(plant(1, 2, FloraStage.HEALTHY), 5));
         t.world.method_8501(pos.method_10093(class_2350.field_11039), class_2246.field_10124.method_9564());
         assertEquals(plant(1, 1, FloraStage.HEALTHY), tick(plant(1, 1, FloraStage.HEALTHY), 0));
+    }
+
+    @Test
+    void flowersGrassAndShrubsBesideWaterGrowAndFlowerWhileADryOneStays() {
+        class_2338 dry = new class_2338(20, 64, 20);
+        for (class_2248 block : List.of(ModBlocks.colored_flowers, ModBlocks.tall_grass, ModBlocks.tall_shrub)) {
+            Flora plant = (Flora) block;
+            t.world.method_8501(pos, plant.method_9564());
+            t.world.method_8501(dry, plant.method_9564());
+            for (int i = 0; i < 200 && t.state(pos).method_11654(Flora.stage) != FloraStage.FLOWERING; i++) {
+                plant.method_9514(t.state(pos), t.world, pos, t.world.field_9229);
+                plant.method_9514(t.state(dry), t.world, dry, t.world.field_9229);
+            }
+            assertEquals(plant.method_9564().method_11657(ModProperties.AGE_6, 6).method_11657(Flora.moisture, 4)
+                    .method_11657(Flora.stage, FloraStage.FLOWERING), t.state(pos), block.toString());
+            assertEquals(plant.method_9564(), t.state(dry));
+            // Tall grass keeps the one colour Grass gives it; the others take their colour from moisture.
+            if (block != ModBlocks.tall_grass) assertNotEquals(plant.getTint(t.state(dry), 0), plant.getTint(t.state(pos), 0));
+        }
     }
 
     @Test
