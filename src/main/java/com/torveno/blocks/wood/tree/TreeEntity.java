@@ -47,7 +47,7 @@ public class TreeEntity extends class_2586 {
         this.steps = 0;
         this.graph = TreeGraph.create(key);
         if (this.field_11863 != null) {
-            build(this.field_11863, this.field_11867, Map.of());
+            build(this.field_11863, this.field_11867, graph, Map.of());
         }
         this.method_5431();
     }
@@ -58,11 +58,18 @@ public class TreeEntity extends class_2586 {
      */
     public void update(class_1937 world, class_2338 pos, class_5819 random) {
         if (graph == null) return;
-        Map<class_2338, class_2680> before = blocks(pos);
-        TreeBuilder.update(graph, seed(), 1, 1.0f);
+        grow(graph, world, pos);
         steps++;
-        build(world, pos, before);
         this.method_5431();
+    }
+
+    /**
+     * Grows the graph one step and brings its blocks above pos in line; a bush grows the same way.
+     */
+    public static void grow(TreeGraph graph, class_1937 world, class_2338 pos) {
+        Map<class_2338, class_2680> before = blocks(graph, pos);
+        TreeBuilder.update(graph, seed(pos), 1, 1.0f);
+        build(world, pos, graph, before);
     }
 
     /**
@@ -70,7 +77,7 @@ public class TreeEntity extends class_2586 {
      */
     public void fell() {
         if (graph != null && this.field_11863 != null) {
-            for (class_2338 p : blocks(this.field_11867).keySet()) {
+            for (class_2338 p : blocks(graph, this.field_11867).keySet()) {
                 if (isTreeBlock(this.field_11863.method_8320(p))) {
                     this.field_11863.method_22352(p, true);
                 }
@@ -81,8 +88,8 @@ public class TreeEntity extends class_2586 {
         this.method_5431();
     }
 
-    private void build(class_1937 world, class_2338 pos, Map<class_2338, class_2680> before) {
-        Map<class_2338, class_2680> after = blocks(pos);
+    private static void build(class_1937 world, class_2338 pos, TreeGraph graph, Map<class_2338, class_2680> before) {
+        Map<class_2338, class_2680> after = blocks(graph, pos);
         for (class_2338 p : before.keySet()) {
             if (!after.containsKey(p) && isTreeBlock(world.method_8320(p))) {
                 world.method_8501(p, class_2246.field_10124.method_9564());
@@ -104,7 +111,7 @@ public class TreeEntity extends class_2586 {
     /**
      * The block each node stands as, by world position; the root is left out.
      */
-    private Map<class_2338, class_2680> blocks(class_2338 pos) {
+    private static Map<class_2338, class_2680> blocks(TreeGraph graph, class_2338 pos) {
         Map<class_2338, class_2680> blocks = new HashMap<>();
         if (graph != null) collect(graph.getRoot(), pos, blocks);
         return blocks;
@@ -145,8 +152,8 @@ public class TreeEntity extends class_2586 {
     /**
      * Each source grows its own tree, the same one every time.
      */
-    private int seed() {
-        return Long.hashCode(this.field_11867.method_10063());
+    private static int seed(class_2338 pos) {
+        return Long.hashCode(pos.method_10063());
     }
 
     @Override
@@ -161,13 +168,18 @@ public class TreeEntity extends class_2586 {
         super.method_11014(view);
         this.key = view.method_71424("key", 0);
         this.steps = view.method_71424("steps", -1);
-        // The graph is grown again step by step, as update grew it.
-        this.graph = null;
-        if (this.steps >= 0) {
-            this.graph = TreeGraph.create(this.key);
-            for (int i = 0; i < this.steps; i++) {
-                TreeBuilder.update(graph, seed(), 1, 1.0f);
-            }
+        this.graph = regrow(this.key, this.steps, this.field_11867);
+    }
+
+    /**
+     * The graph of key grown again step by step, as update grew it; none while steps is negative.
+     */
+    public static TreeGraph regrow(int key, int steps, class_2338 pos) {
+        if (steps < 0) return null;
+        TreeGraph graph = TreeGraph.create(key);
+        for (int i = 0; i < steps; i++) {
+            TreeBuilder.update(graph, seed(pos), 1, 1.0f);
         }
+        return graph;
     }
 }
