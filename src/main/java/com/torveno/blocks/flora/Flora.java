@@ -150,9 +150,9 @@ public abstract class Flora extends class_2248 implements ITintedBlock {
                 else if (Dice.d20(random) == 1) {
                     // no growth: small chance to catch a disease
                     switch (Dice.d4(random)) {
-                        case 1: world.method_8501(pos, state.method_11657(Flora.stage, FloraStage.BACTERIA)); break;
-                        case 2: world.method_8501(pos, state.method_11657(Flora.stage, FloraStage.INSECTS)); break;
-                        default: world.method_8501(pos, state.method_11657(Flora.stage, FloraStage.FUNGUS));
+                        case 1: world.method_8501(pos, world.method_8320(pos).method_11657(Flora.stage, FloraStage.BACTERIA)); break;
+                        case 2: world.method_8501(pos, world.method_8320(pos).method_11657(Flora.stage, FloraStage.INSECTS)); break;
+                        default: world.method_8501(pos, world.method_8320(pos).method_11657(Flora.stage, FloraStage.FUNGUS));
                     }
                 }
             }
@@ -166,20 +166,20 @@ public abstract class Flora extends class_2248 implements ITintedBlock {
         switch (stage) {
             case HEALTHY:
                 if (Dice.d8(random) >= 6)
-                    world.method_8501(pos, state.method_11657(Flora.stage, FloraStage.BUDS));
+                    world.method_8501(pos, world.method_8320(pos).method_11657(Flora.stage, FloraStage.BUDS));
                     break;
             case BUDS:
                 if (Dice.d4(random) >= 3)
-                    world.method_8501(pos, state.method_11657(Flora.stage, FloraStage.FLOWERING));
+                    world.method_8501(pos, world.method_8320(pos).method_11657(Flora.stage, FloraStage.FLOWERING));
                     break;
             case FLOWERING:
                 if (Dice.d12(random) >= 10)
-                    world.method_8501(pos, state.method_11657(Flora.stage, FloraStage.FRUITS));
+                    world.method_8501(pos, world.method_8320(pos).method_11657(Flora.stage, FloraStage.FRUITS));
                     break;
             case FRUITS:
                 // Fruiting plants turn to fungus half the time; otherwise they spread seed within
                 // floweringRange and stay at FRUITS.
-                if (Dice.d4(random) >= 3) world.method_8501(pos, state.method_11657(Flora.stage, FloraStage.FUNGUS));
+                if (Dice.d4(random) >= 3) world.method_8501(pos, world.method_8320(pos).method_11657(Flora.stage, FloraStage.FUNGUS));
                     else spreadSeed(world, pos, random, floweringRange);
                     break;
             default:
