@@ -103,7 +103,7 @@ class DataGeneratorProviderTest {
         assertEquals("minecraft:block/cube_all", json(ModBlocks.rooted_flora, "parent"));
         assertEquals("minecraft:block/cube_all", json(ModBlocks.stone_block, "parent"));
 
-        assertEquals(List.of(0, 1), List.of(json("assets/torveno/models/block/tinted_0_1.json", "elements", "0", "faces", "up", "tintindex"),
+        assertEquals(List.of(0.0, 1.0), List.of(json("assets/torveno/models/block/tinted_0_1.json", "elements", "0", "faces", "up", "tintindex"),
                 json("assets/torveno/models/block/tinted_0_1.json", "elements", "1", "faces", "up", "tintindex")));
         // The item takes the block's colours for its default state, an index at a time.
         List<?> tints = json("assets/torveno/items/chives.json", "model", "tints");

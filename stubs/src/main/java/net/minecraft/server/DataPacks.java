@@ -1,6 +1,8 @@
 // Stand-in for the host (Minecraft 1.21.9) so the mod runs; not the host's code.
 package net.minecraft.server;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
@@ -10,9 +12,7 @@ import java.nio.file.FileSystemAlreadyExistsException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +35,8 @@ import net.minecraft.class_8786;
  * serializer is read through the serializer's codec into the recipe manager.
  */
 public final class DataPacks {
+    private static final Gson GSON = new Gson();
+
     private DataPacks() {
     }
 
@@ -98,100 +100,8 @@ public final class DataPacks {
         if (serializer != null) recipes.add(new class_8786<>((class_1860<?>) serializer.method_53736().decode(json)));
     }
 
-    /** Reads a JSON file as plain values: maps, lists, strings, numbers (Integer or Double), booleans and null. */
+    /** Reads a JSON file as plain values: maps, lists, strings, numbers (as Double), booleans and null. */
     public static Object readJson(Path file) throws IOException {
-        return new Reader(Files.readString(file)).value();
-    }
-
-    private static final class Reader {
-        private final String text;
-        private int at;
-
-        Reader(String text) {
-            this.text = text;
-        }
-
-        Object value() {
-            char c = next();
-            if (c == '{') {
-                Map<String, Object> map = new LinkedHashMap<>();
-                if (peek() == '}') return map(map);
-                do {
-                    next();
-                    String key = string();
-                    expect(':');
-                    map.put(key, value());
-                } while (next() == ',');
-                return map;
-            }
-            if (c == '[') {
-                List<Object> list = new ArrayList<>();
-                if (peek() == ']') return list(list);
-                do list.add(value()); while (next() == ',');
-                return list;
-            }
-            if (c == '"') return string();
-            at--;
-            int start = at;
-            while (at < text.length() && "{}[],: \t\r\n".indexOf(text.charAt(at)) < 0) at++;
-            String word = text.substring(start, at);
-            return switch (word) {
-                case "true" -> true;
-                case "false" -> false;
-                case "null" -> null;
-                default -> word.matches("-?\\d+") ? (Object) Integer.valueOf(word) : (Object) Double.valueOf(word);
-            };
-        }
-
-        private Map<String, Object> map(Map<String, Object> map) {
-            next();
-            return map;
-        }
-
-        private List<Object> list(List<Object> list) {
-            next();
-            return list;
-        }
-
-        /** The string after its opening quote. */
-        private String string() {
-            StringBuilder out = new StringBuilder();
-            for (char c = text.charAt(at++); c != '"'; c = text.charAt(at++)) {
-                if (c == '\\') {
-                    c = text.charAt(at++);
-                    switch (c) {
-                        case 'n' -> out.append('\n');
-                        case 't' -> out.append('\t');
-                        case 'r' -> out.append('\r');
-                        case 'b' -> out.append('\b');
-                        case 'f' -> out.append('\f');
-                        case 'u' -> {
-                            out.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
-                            at += 4;
-                        }
-                        default -> out.append(c);
-                    }
-                } else {
-                    out.append(c);
-                }
-            }
-            return out.toString();
-        }
-
-        private void expect(char c) {
-            if (next() != c) throw new IllegalArgumentException("Expected " + c + " at " + (at - 1));
-        }
-
-        /** The next character that is not white space, consumed. */
-        private char next() {
-            char c = peek();
-            at++;
-            return c;
-        }
-
-        private char peek() {
-            while (Character.isWhitespace(text.charAt(at))) at++;
-            return text.charAt(at);
-        }
+        return GSON.fromJson(Files.readString(file), Object.class);
     }
 }
