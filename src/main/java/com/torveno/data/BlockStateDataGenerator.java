@@ -1,6 +1,7 @@
 package com.torveno.data;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
 import com.torveno.TorveNo;
 import com.torveno.blocks.TorchBlock;
 import com.torveno.blocks.flora.Flora;
@@ -13,16 +14,22 @@ import com.torveno.blocks.wood.tree.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
 import net.fabricmc.fabric.api.datagen.v1.provider.FabricModelProvider;
+import net.minecraft.class_10401;
+import net.minecraft.class_10410;
+import net.minecraft.class_10411;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2960;
+import net.minecraft.class_4910;
+import net.minecraft.class_4915;
 import net.minecraft.class_7923;
 
 /**
@@ -32,6 +39,7 @@ import net.minecraft.class_7923;
  */
 @Environment(EnvType.CLIENT)
 class BlockStateDataGenerator extends FabricModelProvider {
+    private static final Gson GSON = new Gson();
     private static final String[] FACES = {"down", "up", "north", "south", "west", "east"};
 
     public BlockStateDataGenerator(FabricDataOutput output) {
@@ -39,19 +47,18 @@ class BlockStateDataGenerator extends FabricModelProvider {
     }
 
     @Override
-    public void generateBlockStateModels(Assets blockStateModelGenerator) {
+    public void generateBlockStateModels(class_4910 blockStateModelGenerator) {
         for (List<Integer> tints : List.of(List.of(0), List.of(1), List.of(0, 1))) {
-            blockStateModelGenerator.model(tintedParent(tints), tintedCube(tints));
+            model(blockStateModelGenerator.field_22831, tintedParent(tints), tintedCube(tints));
         }
         for (class_2248 block : class_7923.field_41175) {
             class_2960 id = class_7923.field_41175.method_10221(block);
             if (!id.method_12836().equals(TorveNo.MOD_ID)) continue;
-            class_2960 model = class_2960.method_60655(TorveNo.MOD_ID, "block/" + id.method_12832());
-            blockStateModelGenerator.blockState(id, ImmutableMap.of("variants", ImmutableMap.of("", ImmutableMap.of("model", model.toString()))));
+            blockStateModelGenerator.method_25681(block);
 
             List<Integer> tints = tintIndices(block);
             String texture = TorveNo.MOD_ID + ":block/" + DataGeneratorProvider.idFromBlock(block);
-            blockStateModelGenerator.model(model, tints.isEmpty()
+            model(blockStateModelGenerator.field_22831, class_2960.method_60655(TorveNo.MOD_ID, "block/" + id.method_12832()), tints.isEmpty()
                     ? ImmutableMap.of("parent", "minecraft:block/cube_all", "textures", ImmutableMap.of("all", texture))
                     : ImmutableMap.of("parent", tintedParent(tints).toString(), "textures", tints.size() == 1
                             ? ImmutableMap.of("all", texture)
@@ -60,27 +67,29 @@ class BlockStateDataGenerator extends FabricModelProvider {
     }
 
     @Override
-    public void generateItemModels(Assets itemModelGenerator) {
+    public void generateItemModels(class_4915 itemModelGenerator) {
         for (class_1792 item : class_7923.field_41178) {
             class_2960 id = class_7923.field_41178.method_10221(item);
             if (!id.method_12836().equals(TorveNo.MOD_ID)) continue;
             if (item instanceof class_1747 blockItem) {
                 class_2248 block = blockItem.method_7711();
                 List<Integer> tints = tintIndices(block);
-                List<Object> tintSources = new ArrayList<>();
+                List<class_10401> tintSources = new ArrayList<>();
                 for (int i = 0; !tints.isEmpty() && i <= tints.getLast(); i++) {
-                    tintSources.add(ImmutableMap.of("type", "minecraft:constant", "value", ((ITintedBlock) block).getTint(block.method_9564(), i)));
+                    tintSources.add(class_10410.method_65480(((ITintedBlock) block).getTint(block.method_9564(), i)));
                 }
-                String model = TorveNo.MOD_ID + ":block/" + class_7923.field_41175.method_10221(block).method_12832();
-                itemModelGenerator.item(id, ImmutableMap.of("model", tintSources.isEmpty()
-                        ? ImmutableMap.of("type", "minecraft:model", "model", model)
-                        : ImmutableMap.of("type", "minecraft:model", "model", model, "tints", tintSources)));
+                class_2960 model = class_2960.method_60655(TorveNo.MOD_ID, "block/" + class_7923.field_41175.method_10221(block).method_12832());
+                itemModelGenerator.field_55245.method_65460(item, class_10410.method_65483(model, tintSources.toArray(class_10401[]::new)));
             } else {
                 class_2960 model = class_2960.method_60655(TorveNo.MOD_ID, "item/" + id.method_12832());
-                itemModelGenerator.model(model, ImmutableMap.of("parent", "minecraft:item/generated", "textures", ImmutableMap.of("layer0", model.toString())));
-                itemModelGenerator.item(id, ImmutableMap.of("model", ImmutableMap.of("type", "minecraft:model", "model", model.toString())));
+                model(itemModelGenerator.field_55246, model, ImmutableMap.of("parent", "minecraft:item/generated", "textures", ImmutableMap.of("layer0", model.toString())));
+                itemModelGenerator.field_55245.method_65460(item, class_10410.method_65481(model));
             }
         }
+    }
+
+    private static void model(BiConsumer<class_2960, class_10411> modelCollector, class_2960 id, Map<String, Object> json) {
+        modelCollector.accept(id, () -> GSON.toJsonTree(json));
     }
 
     /**
