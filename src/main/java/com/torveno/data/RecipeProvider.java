@@ -15,6 +15,7 @@ import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
 import net.fabricmc.fabric.api.datagen.v1.provider.FabricRecipeProvider;
 import net.minecraft.class_1792;
 import net.minecraft.class_1860;
+import net.minecraft.class_2446;
 import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.class_6862;
@@ -38,11 +39,22 @@ class RecipeProvider extends FabricRecipeProvider {
     }
 
     @Override
-    public void generate(class_7871<class_1792> itemLookup, class_8790 exporter) {
-        new ToolEventBuilder(itemLookup, PICKAXES, Pickaxe.Stances.CHISEL.ordinal(), ModBlocks.stone_block, ModBlocks.corner)
-                .method_17972(exporter, key("corner_from_stone_block"));
-        new ToolWorkBenchEventBuilder(itemLookup, Hatchet.Stances.CHOP.ordinal(), AXES, ModBlocks.painted_stairs, ModBlocks.portable_workbench, ModBlocks.beam)
-                .method_17972(exporter, key("beam_from_painted_stairs"));
+    protected class_2446 method_62766(class_7225.class_7874 registries, class_8790 exporter) {
+        return new class_2446(registries, exporter) {
+            @Override
+            public void method_10419() {
+                class_7871<class_1792> itemLookup = field_48981.method_46751(class_7924.field_41197);
+                new ToolEventBuilder(itemLookup, PICKAXES, Pickaxe.Stances.CHISEL.ordinal(), ModBlocks.stone_block, ModBlocks.corner)
+                        .method_17972(field_53721, key("corner_from_stone_block"));
+                new ToolWorkBenchEventBuilder(itemLookup, Hatchet.Stances.CHOP.ordinal(), AXES, ModBlocks.painted_stairs, ModBlocks.portable_workbench, ModBlocks.beam)
+                        .method_17972(field_53721, key("beam_from_painted_stairs"));
+            }
+        };
+    }
+
+    @Override
+    public String method_10321() {
+        return "Recipes";
     }
 
     private static class_5321<class_1860<?>> key(String name) {

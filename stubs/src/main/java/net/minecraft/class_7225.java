@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface class_7225 {
-    public interface class_7874 {
+    public interface class_7874 extends class_7871.class_7872 {
     }
 }
