@@ -1,11 +1,13 @@
 package com.torveno.gui;
 
+import com.torveno.TorveNo;
 import com.torveno.gui.radial.StanceMenu;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.minecraft.class_2960;
 import net.minecraft.class_304;
 
 /**
@@ -14,10 +16,11 @@ import net.minecraft.class_304;
  */
 @Environment(EnvType.CLIENT)
 public class KeyBindings {
+    private static final class_304.class_11900 CATEGORY = class_304.class_11900.method_74698(class_2960.method_60655(TorveNo.MOD_ID, "main"));
     public static class_304 stance;
 
     public static void register() {
-        stance = KeyBindingHelper.registerKeyBinding(new class_304("key.torveno.stance", 82, "key.categories.torveno"));
+        stance = KeyBindingHelper.registerKeyBinding(new class_304("key.torveno.stance", 82, CATEGORY));
     }
 
     /**

@@ -6,7 +6,7 @@ public class class_304 {
     private final String translationKey;
     private int timesPressed;
 
-    public class_304(String translationKey, int code, String category) {
+    public class_304(String translationKey, int code, class_11900 category) {
         this.translationKey = translationKey;
     }
 
@@ -25,5 +25,12 @@ public class class_304 {
     @Override
     public String toString() {
         return translationKey;
+    }
+
+    /** KeyBinding.Category: the group a key is listed under. */
+    public record class_11900(class_2960 comp_4879) {
+        public static class_11900 method_74698(class_2960 id) {
+            return new class_11900(id);
+        }
     }
 }

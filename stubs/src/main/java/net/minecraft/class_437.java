@@ -36,7 +36,7 @@ public class class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
     }
 
-    public boolean method_25402(double mouseX, double mouseY, int button) {
+    public boolean method_25402(class_11909 click, boolean doubled) {
         return false;
     }
 

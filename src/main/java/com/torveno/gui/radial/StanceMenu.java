@@ -8,6 +8,7 @@ import com.torveno.network.server.StanceMessage;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_11909;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
@@ -68,8 +69,8 @@ public class StanceMenu extends class_437 {
     }
 
     @Override
-    public boolean method_25402(double mouseX, double mouseY, int button) {
-        ClientPlayNetworking.send(new StanceMessage(hovered(mouseX, mouseY)));
+    public boolean method_25402(class_11909 click, boolean doubled) {
+        ClientPlayNetworking.send(new StanceMessage(hovered(click.comp_4798(), click.comp_4799())));
         this.method_25419();
         return true;
     }

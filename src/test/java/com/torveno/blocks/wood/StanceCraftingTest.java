@@ -19,6 +19,8 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_11909;
+import net.minecraft.class_11910;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1856;
@@ -68,7 +70,7 @@ class StanceCraftingTest {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         StanceMenu menu = assertInstanceOf(StanceMenu.class, client.currentScreen());
         // Straight below the centre of the 854 by 480 window lies the second of three sectors.
-        menu.method_25402(427, 290, 0);
+        menu.method_25402(new class_11909(427, 290, new class_11910(0, 0)), false);
         assertNull(client.currentScreen());
         assertEquals(1, pickaxe.method_58694(ModComponents.ITEM_STANCE));
 
