@@ -48,12 +48,8 @@ class StructureBlockScreenTest {
         class_3218 world = new class_3218(new MinecraftServer(), null, 0L);
         world.method_8501(POS, ModBlocks.structure_block.method_9564());
         StructureEntity entity = (StructureEntity) world.method_8321(POS);
-        class_3222 operator = new class_3222(world) {
-            @Override
-            public boolean method_7338() {
-                return true;
-            }
-        };
+        class_3222 operator = new class_3222(world);
+        world.getServer().setPermissionLevel(operator, 4);
 
         edit(world, operator, "-2", "0", "-3", "4", "5", "x");
         assertNull(class_310.method_1551().currentScreen());

@@ -18,7 +18,10 @@ public abstract class class_1657 extends class_1309 {
 
     public class_1656 method_31549() { return abilities; }
 
-    public boolean method_7338() { return false; }
+    /** An operator: the player's server gives them permission level 2 or more. */
+    public boolean method_7338() {
+        return method_73183() instanceof class_3218 world && world.getServer() != null && world.getServer().getPermissionLevel(this) >= 2;
+    }
 
     @Override
     public boolean method_31747() { return true; }

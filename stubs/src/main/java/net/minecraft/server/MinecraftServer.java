@@ -5,9 +5,12 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.minecraft.class_1657;
 import net.minecraft.class_1863;
 import net.minecraft.class_2168;
 import net.minecraft.class_3218;
@@ -18,6 +21,7 @@ import net.minecraft.class_5219;
 public class MinecraftServer {
     private final List<class_3218> worlds = new ArrayList<>();
     private final List<class_3222> players = new ArrayList<>();
+    private final Map<class_1657, Integer> permissionLevels = new HashMap<>();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final class_1863 recipeManager = new class_1863();
     private String levelName = "world";
@@ -59,6 +63,16 @@ public class MinecraftServer {
     /** Stand-in: adds a player who has joined. */
     public void addPlayer(class_3222 player) {
         players.add(player);
+    }
+
+    /** Stand-in: gives a player a permission level; from 2 up the player is an operator. */
+    public void setPermissionLevel(class_1657 player, int level) {
+        permissionLevels.put(player, level);
+    }
+
+    /** Stand-in: the permission level the server gives the player, 0 unless given. */
+    public int getPermissionLevel(class_1657 player) {
+        return permissionLevels.getOrDefault(player, 0);
     }
 
     /** Stand-in: the players who have joined. */

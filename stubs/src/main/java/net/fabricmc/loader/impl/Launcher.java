@@ -105,6 +105,8 @@ public final class Launcher {
         player.method_5808(SPAWN_CHUNK * 16 + 8.5, spawnHeight, SPAWN_CHUNK * 16 + 8.5, 0, 0);
         overworld.method_8649(player);
         server.addPlayer(player);
+        // The one player is an operator, as in a single-player world with cheats on.
+        server.setPermissionLevel(player, 4);
         System.out.println("[launcher] overworld ready, player at " + player.method_24515());
         // The player joins as the client's player; payloads go both ways in process.
         ClientPlayNetworking.serverPlayer = player;
