@@ -5,19 +5,22 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.minecraft.class_1657;
 import net.minecraft.class_1863;
 import net.minecraft.class_2168;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5219;
 
-/** A plain server: its worlds (the first is the overworld), its players, its command dispatcher and its data packs. */
+/** A plain server: its worlds (the first is the overworld), its players' permission levels, its command dispatcher and its data packs. */
 public class MinecraftServer {
     private final List<class_3218> worlds = new ArrayList<>();
-    private final List<class_3222> players = new ArrayList<>();
+    private final Map<class_1657, Integer> permissionLevels = new HashMap<>();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final class_1863 recipeManager = new class_1863();
     private String levelName = "world";
@@ -51,9 +54,14 @@ public class MinecraftServer {
         worlds.add(world);
     }
 
-    /** Stand-in: adds a player who has joined. */
-    public void addPlayer(class_3222 player) {
-        players.add(player);
+    /** Stand-in: gives a player a permission level; from 2 up the player is an operator. */
+    public void setPermissionLevel(class_1657 player, int level) {
+        permissionLevels.put(player, level);
+    }
+
+    /** Stand-in: the permission level the server gives the player, 0 unless given. */
+    public int getPermissionLevel(class_1657 player) {
+        return permissionLevels.getOrDefault(player, 0);
     }
 
     /** Stand-in: the dispatcher commands are registered on. */
