@@ -68,6 +68,8 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
     private RiverBasin attempt(int x, int z) {
         ArrayList<RiverNode> path = new ArrayList<>();
         HydrologyParticle p = new HydrologyParticle(new Vec2(), x, z);
+        // The first step samples up to 34 cells around it, so a spawn in the border is skipped.
+        if(outOfBounds(p)) return null;
         float moved = 0.0f;
         float latestY = Float.MAX_VALUE;
 
