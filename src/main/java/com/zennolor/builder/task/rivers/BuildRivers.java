@@ -123,10 +123,10 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
             dx = p.pos.x;
             dz = p.pos.y;
 
-            if(!isInside(dx, dz))
+            if(!isInside(dx, dz) || this.outOfBounds(p))
             {
                 p.moving = false;
-                // Leaving the basin discards the whole path.
+                // Leaving the basin or the grid discards the whole path.
                 path.clear();
                 break;
             }
