@@ -132,12 +132,13 @@ public class BranchWork extends CaveBuilder {
 
     private void addBranch(int previousNode, int layer, ArrayList<CaveLayer> layers, ArrayList<BufferPos> buffer, float x, float z, float size, float angle) {
         // Size shrinks by 0.9 per step, or by 0.785 on a side branch, so 12000 recurses about 74
-        // levels before dropping below 5. A branch also ends when its next point lands within 16
-        // of any buffered node.
+        // levels before dropping below 5. A branch also ends when its next point leaves the grid
+        // or lands within 16 of any buffered node.
         if (size < 5) return;
         float jitterAngle = angle + (random.nextBoolean() ? -7 : 7);
         float vecX = x + MathUtil.cos(jitterAngle) * radius;
         float vecZ = z + MathUtil.sin(jitterAngle) * radius;
+        if (!MathUtil.inBounds((int) vecX, (int) vecZ, 0, ctx.size)) return;
         int dx = PosTranslator.gridToGlobal(vecX, ctx.size);
         int dz = PosTranslator.gridToGlobal(vecZ, ctx.size);
         if (isValidBranchDistance(buffer, dx, dz, 16)) {
