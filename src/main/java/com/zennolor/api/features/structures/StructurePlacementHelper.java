@@ -27,6 +27,9 @@ public class StructurePlacementHelper{
     private static float getPos(GridCtx ctx, int x, int z){
         // Coordinates split into 32-wide chunks stored by x then z, and each heightmap is indexed
         // x*32+z. For example, x 70 gives chunk 2, local 6.
+        // Cells past the grid's edge read the edge cell.
+        x = MathUtil.clamp(x, 0, ctx.size - 1);
+        z = MathUtil.clamp(z, 0, ctx.size - 1);
         final int continentX = x / 32;
         final int continentZ = z / 32;
         x -= continentX * 32;

@@ -61,6 +61,8 @@ public class StructurePlacer implements Runnable, ICtxAccessor {
                     if (biome.hasStructures() && cell.getStructures().isEmpty()) {
                         int x = (int) cell.getX();
                         int z = (int) cell.getZ();
+                        // BiomeGrid can leave an ecosystem's first biome cell off the grid.
+                        if (!MathUtil.inBounds(x, z, -1, ctx.size)) continue;
                         Structure config = biome.getStructure(seed, cell);
                         if (placeMainStruct(config, cell, x, z)) {
                             if (config.hasChildren()) placeChildStruct(config, cell, x, z);
