@@ -2,11 +2,19 @@ package com.zennolor.builder;
 
 import com.zennolor.SmallWorld;
 import com.zennolor.api.grid.GridLoader;
+import com.zennolor.api.grid.WorldGrid;
+import com.zennolor.api.heightmap.HeightMap;
+import com.zennolor.generator.heightmap.task.height.ContinentLayer;
+import com.zennolor.registeries.worldtypes.Islands;
 import org.junit.jupiter.api.Test;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WorldBuilderTest {
@@ -21,5 +29,30 @@ class WorldBuilderTest {
 
         builder.save();
         assertTrue(Files.isRegularFile(Path.of(GridLoader.savePath(), SmallWorld.NAME + " (1)", "grid.data")));
+    }
+
+    @Test
+    void noWorkerDiesAtTheGridsEdges() {
+        // The pool's threads have no handler of their own, so a task that throws ends up here.
+        List<Throwable> died = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));
+        WorldBuilder builder = new WorldBuilder();
+        try {
+            // Its river spawns, a cave branch and structure sites reach the edges.
+            builder.ctx.name = SmallWorld.NAME + " edges";
+            builder.ctx.type = new Islands();
+            builder.ctx.seed = 1234;
+            builder.ctx.age = 1;
+            builder.ctx.setSize(SmallWorld.SIZE);
+            builder.build();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), died);
+
+        // The terrain of the chunk on the grid's last column, on this thread so a throw fails here.
+        WorldGrid grid = GridLoader.read(Path.of(GridLoader.savePath(), builder.ctx.name));
+        new ContinentLayer(grid, new HeightMap("edge"), 0, 0, SmallWorld.SIZE * 8 - 16, 0, new CountDownLatch(1)).run();
     }
 }

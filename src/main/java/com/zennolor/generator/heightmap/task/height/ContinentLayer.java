@@ -67,11 +67,14 @@ public class ContinentLayer implements IHeightMap, Runnable {
             return;
         }
 
-        // Get neighboring tiles
+        // Get neighboring tiles; on the grid's last column and row the +1 neighbour is the cell
+        // itself.
+        int nextX = MathUtil.min(gridX + 1, grid.getSize() - 1);
+        int nextZ = MathUtil.min(gridZ + 1, grid.getSize() - 1);
         ContinentPos topLeft     = grid.getPos(gridX, gridZ);
-        ContinentPos topRight    = grid.getPos(gridX + 1, gridZ);
-        ContinentPos bottomLeft  = grid.getPos(gridX, gridZ + 1);
-        ContinentPos bottomRight = grid.getPos(gridX + 1, gridZ + 1);
+        ContinentPos topRight    = grid.getPos(nextX, gridZ);
+        ContinentPos bottomLeft  = grid.getPos(gridX, nextZ);
+        ContinentPos bottomRight = grid.getPos(nextX, nextZ);
 
         // tx and tz run from 0 to 15/16 and never reach 1. The next chunk begins at the far
         // corner.
