@@ -197,9 +197,10 @@ public class Edge extends class_2248 implements class_3737 {
             axis = ax;
         }
 
-        // Mixed signs swap only when the side is not on field_11051 and the edge is not on
-        // field_11052. For example, side on X (P) with edge on Z (N) gives key "NP", not "PN".
-        if (P_side != P_edge && sideAxis != class_2350.class_2351.field_11051 && edgeAxis != class_2350.class_2351.field_11052) {
+        // Mixed signs swap only when the side is on field_11051 or the edge is on field_11052, so
+        // the key names the quarter the shape arrays hold for it. For example, side on X (P) with
+        // edge on Z (N) gives key "PN", not "NP".
+        if (P_side != P_edge && (sideAxis == class_2350.class_2351.field_11051 || edgeAxis == class_2350.class_2351.field_11052)) {
             boolean tmp = P_side; P_side = P_edge; P_edge = tmp;
         }
         // The key is always one of PP, PN, NP or NN, so valueOf never meets an unknown name.

@@ -13,6 +13,7 @@ import com.torveno.blocks.wood.tree.TreeBranch;
 import com.torveno.registries.ModBlocks;
 
 import net.minecraft.class_238;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2415;
@@ -58,6 +59,32 @@ class PartBlocksTest {
         assertEquals(false, state.method_11654(Corner.Z));
         double[] b = bounds(((Corner) ModBlocks.corner).method_9530(state, t.world, pos, null));
         assertArrayEquals(new double[]{0, 0.5, 0, 0.5, 1, 0.5}, b, 1e-9);
+    }
+
+    @Test
+    void edgeCoversTheSpotClickedOnTheFloorTheCeilingAndAWall() {
+        class_2338 ceiling = new class_2338(0, 66, 0);
+        t.world.method_8501(ceiling, ModBlocks.stone_block.method_9564());
+        // The four floor quarters, a ceiling click toward the west and two clicks on the east face.
+        assertEdgeCovers(ground, class_2350.field_11036, 0.8, 1, 0.6);
+        assertEdgeCovers(ground, class_2350.field_11036, 0.2, 1, 0.4);
+        assertEdgeCovers(ground, class_2350.field_11036, 0.6, 1, 0.8);
+        assertEdgeCovers(ground, class_2350.field_11036, 0.4, 1, 0.2);
+        assertEdgeCovers(ceiling, class_2350.field_11033, 0.2, 0, 0.4);
+        assertEdgeCovers(ground, class_2350.field_11034, 1, 0.8, 0.6);
+        assertEdgeCovers(ground, class_2350.field_11034, 1, 0.4, 0.8);
+    }
+
+    private void assertEdgeCovers(class_2338 clicked, class_2350 side, double x, double y, double z) {
+        class_2338 pos = t.place(ModBlocks.edge, clicked, side, x, y, z);
+        double[] b = bounds(((Edge) ModBlocks.edge).method_9530(t.state(pos), t.world, pos, null));
+        // The clicked spot, just inside the new cell.
+        double[] spot = {clicked.method_10263() + x - pos.method_10263(), clicked.method_10264() + y - pos.method_10264(), clicked.method_10260() + z - pos.method_10260()};
+        for (int i = 0; i < 3; i++) {
+            double s = Math.min(Math.max(spot[i], 0.01), 0.99);
+            assertTrue(b[i] <= s && s <= b[i + 3], side + " " + x + " " + y + " " + z + " -> " + t.state(pos));
+        }
+        t.world.method_8501(pos, class_2246.field_10124.method_9564());
     }
 
     @Test
