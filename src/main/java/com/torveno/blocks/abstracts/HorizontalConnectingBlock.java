@@ -74,7 +74,7 @@ public abstract class HorizontalConnectingBlock extends class_2248 implements cl
         class_2338 blockpos = context.method_8037();
         class_3610 fluidstate = context.method_8045().method_8316(blockpos);
         class_2350 direction = context.method_8042();
-        class_2680 blockstate = this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, Boolean.valueOf(fluidstate.method_28501() == class_3612.field_15910));
+        class_2680 blockstate = this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, Boolean.valueOf(fluidstate.method_15772() == class_3612.field_15910));
         return blockstate.method_11657(SHAPE, this.getPartProperty(context.method_8045(), blockpos, direction));    }
 
     @Override

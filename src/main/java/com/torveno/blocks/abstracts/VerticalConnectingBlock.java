@@ -55,7 +55,7 @@ public abstract class VerticalConnectingBlock extends class_2248 implements clas
 
         class_2338 blockpos = context.method_8037();
         class_3610 fluidstate = context.method_8045().method_8316(blockpos);
-        class_2680 blockstate = this.method_9564().method_11657(class_2741.field_12508, Boolean.valueOf(fluidstate.method_28501() == class_3612.field_15910));
+        class_2680 blockstate = this.method_9564().method_11657(class_2741.field_12508, Boolean.valueOf(fluidstate.method_15772() == class_3612.field_15910));
         return blockstate.method_11657(ModProperties.VERTICAL_CONNECTED, this.getPartProperty(context.method_8045(), blockpos));
     }
 

@@ -65,7 +65,7 @@ public class Roof extends class_2248 implements class_3737, ITintedBlock{
         class_2350 direction = context.method_8042();
         // Only still water at the spot waterlogs the block, and flowing water leaves it dry.
         // Facing follows the player's horizontal facing.
-        return (class_2680)this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, fluidState.method_28501() == class_3612.field_15910);
+        return (class_2680)this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
     }
 
     @Override

@@ -20,6 +20,8 @@ import java.util.List;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
 import net.minecraft.class_238;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
@@ -101,6 +103,18 @@ class FurnitureTest {
         assertSame(first, t.player.method_6047());
         assertSame(second, table.getStack());
         assertEquals(2, notified[0]);
+    }
+
+    @Test
+    void roofAndStorageTablePlacedInStillWaterAreWaterlogged() {
+        TestWorld t = new TestWorld();
+        class_2338 wet = new class_2338(4, 64, 0);
+        for (class_2248 block : new class_2248[]{ModBlocks.roof, ModBlocks.storage_table}) {
+            t.world.method_8501(wet, class_2246.field_10382.method_9564());
+            assertTrue(t.state(t.place(block, wet, class_2350.field_11036, 0.5, 1, 0.5)).method_11654(class_2741.field_12508), block.toString());
+            assertFalse(t.state(t.place(block, pos, class_2350.field_11036, 0.5, 1, 0.5)).method_11654(class_2741.field_12508), block.toString());
+            t.world.method_8501(pos, class_2246.field_10124.method_9564());
+        }
     }
 
     @Test
