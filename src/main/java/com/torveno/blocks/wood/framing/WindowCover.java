@@ -123,13 +123,13 @@ public class WindowCover extends class_2248 implements class_3737, ITintedBlock{
             method_9541(1D, 1D, 0D, 8D, 15D, 2D)
         );
 
-        // This order must match the switch in method_9530. Index 1 is the 90 turn for east, 2 the
-        // 180 turn for north, and 3 the 270 turn for west.
+        // This order must match the switch in method_9530. Index 1 is the 270 turn for east, 2
+        // the 180 turn for north, and 3 the 90 turn for west.
         SHAPES = new class_265[] {
             original,
-            VoxelTransform.rotate90(original),
+            VoxelTransform.rotate270(original),
             VoxelTransform.rotate180(original),
-            VoxelTransform.rotate270(original)
+            VoxelTransform.rotate90(original)
         };
     }
 }
