@@ -47,7 +47,7 @@ public record RenderWorldMap(RenderPipeline pipeline, class_11231 textureSetup, 
             vertexConsumer.method_70815(stack(), x + 0, y + 0).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 0, y + 8).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 8, y + 0).method_39415(color);
-            vertexConsumer.method_70815(stack(), x + 0, y + 0).method_39415(color);
+            vertexConsumer.method_70815(stack(), x + 8, y + 0).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 0, y + 8).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 8, y + 8).method_39415(color);
         }
