@@ -16,6 +16,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2769;
 import net.minecraft.class_4587;
+import net.minecraft.class_4608;
 import net.minecraft.class_5614;
 import net.minecraft.class_811;
 import net.minecraft.class_827;
@@ -63,12 +64,12 @@ public class CrateRenderer implements class_827<CrateEntity, CrateRenderState> {
 			float range = MathUtil.range(state.count, 0f, 1024f, 0f, 0.3f);
 			matrices.method_46416(0.5f, 0.2f + range, 0.5f);
 			matrices.method_22905(0.75f, 0.75f, 0.75f);
-			state.renderState.method_65604(matrices, queue, state.light, 0, 0);
+			state.renderState.method_65604(matrices, queue, state.light * 17, class_4608.field_21444, 0);
 		} else {
 			// Without a lid, the item sits at height 1 at full size.
 			matrices.method_46416(0.5f, 1f, 0.5f);
 			matrices.method_22905(1f, 1f, 1f);
-			state.renderState.method_65604(matrices, queue, state.light, 0, 0);
+			state.renderState.method_65604(matrices, queue, state.light * 17, class_4608.field_21444, 0);
 		}
 
 
