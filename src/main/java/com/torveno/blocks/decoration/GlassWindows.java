@@ -18,12 +18,13 @@ import net.minecraft.class_2754;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
+import net.minecraft.class_3737;
 import net.minecraft.class_4970;
 
 /**
  * FACING holds an axis, not a direction. The shape is a thin pane centred in the cell.
  */
-public class GlassWindows extends class_2248 {
+public class GlassWindows extends class_2248 implements class_3737 {
     private static final class_265 X;
     private static final class_265 Z;
     private static final class_2754<class_2350.class_2351> FACING = class_2741.field_12529;
@@ -63,6 +64,11 @@ public class GlassWindows extends class_2248 {
         return this.method_9564()
                 .method_11657(FACING, direction.method_10166())
                 .method_11657(class_2741.field_12508, flag);
+    }
+
+    @Override
+    public class_3610 method_9545(class_2680 state) {
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {

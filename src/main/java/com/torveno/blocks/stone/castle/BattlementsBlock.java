@@ -17,12 +17,13 @@ import net.minecraft.class_2741;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
+import net.minecraft.class_3737;
 import net.minecraft.class_4970;
 
 /**
  * A facing-only stepped ledge. The waterlogged flag is set from the fluid found at placement.
  */
-public class BattlementsBlock extends class_2248 {
+public class BattlementsBlock extends class_2248 implements class_3737 {
     public BattlementsBlock(class_4970.class_2251 settings) {
         super(settings);
         this.method_9590(this.method_9564().method_11657(class_2741.field_12481, class_2350.field_11043).method_11657(class_2741.field_12508, Boolean.FALSE));
@@ -40,6 +41,11 @@ public class BattlementsBlock extends class_2248 {
         // The stored facing is the opposite of d1.
         class_2350 d1 = ctx.method_8042();
         return this.method_9564().method_11657(class_2741.field_12481, d1.method_10153()).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
+    }
+
+    @Override
+    public class_3610 method_9545(class_2680 state) {
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {

@@ -23,12 +23,13 @@ import net.minecraft.class_2754;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
+import net.minecraft.class_3737;
 import net.minecraft.class_4970;
 
 /**
  * Ladder block with paint, facing and waterlogged properties. Its shape depends on the facing.
  */
-public class LadderBlock extends class_2248 implements ITintedBlock
+public class LadderBlock extends class_2248 implements class_3737, ITintedBlock
 {
     // Two rails with four rungs
     private static final class_265 NORTH = class_259.method_17786(
@@ -87,6 +88,11 @@ public class LadderBlock extends class_2248 implements ITintedBlock
         // The block is waterlogged only when the fluid at the position is exactly
         // class_3612.field_15910.
         return this.method_9564().method_11657(FACING, direction).method_11657(WATERLOGGED, fluidstate.method_15772() == class_3612.field_15910);
+    }
+
+    @Override
+    public class_3610 method_9545(class_2680 state) {
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {

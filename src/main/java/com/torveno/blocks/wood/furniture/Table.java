@@ -19,12 +19,13 @@ import net.minecraft.class_2754;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
+import net.minecraft.class_3737;
 import net.minecraft.class_4970;
 
 /**
  * A plain four-legged table with no facing. Its shape is the same from every side.
  */
-public class Table extends class_2248 implements ITintedBlock {
+public class Table extends class_2248 implements class_3737, ITintedBlock {
 
     /**
      * The legs run from 0 to 3/4 and sit 1/16 in from each corner. The top is the full block from
@@ -57,6 +58,11 @@ public class Table extends class_2248 implements ITintedBlock {
         // Only the fluid field_15910 at the spot sets WATERLOGGED. Any other fluid or none leaves
         // it false, and PAINT stays at its default.
         return (class_2680) this.method_9564().method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
+    }
+
+    @Override
+    public class_3610 method_9545(class_2680 state) {
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override

@@ -28,6 +28,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3612;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
@@ -114,6 +115,19 @@ class FurnitureTest {
             assertTrue(t.state(t.place(block, wet, class_2350.field_11036, 0.5, 1, 0.5)).method_11654(class_2741.field_12508), block.toString());
             assertFalse(t.state(t.place(block, pos, class_2350.field_11036, 0.5, 1, 0.5)).method_11654(class_2741.field_12508), block.toString());
             t.world.method_8501(pos, class_2246.field_10124.method_9564());
+        }
+    }
+
+    @Test
+    void tableLadderAndWindowPlacedInStillWaterHoldItAndLeaveItWhenBroken() {
+        TestWorld t = new TestWorld();
+        class_2338 wet = new class_2338(4, 64, 0);
+        for (class_2248 block : new class_2248[]{ModBlocks.table, ModBlocks.ladder, ModBlocks.glass_windows}) {
+            t.world.method_8501(wet, class_2246.field_10382.method_9564());
+            t.place(block, wet, class_2350.field_11036, 0.5, 1, 0.5);
+            assertSame(class_3612.field_15910, t.world.method_8316(wet).method_15772(), block.toString());
+            t.world.method_22352(wet, false);
+            assertSame(class_2246.field_10382, t.state(wet).method_26204(), block.toString());
         }
     }
 
