@@ -158,7 +158,7 @@ public class Corner extends class_2248 implements class_3737 {
         boolean gz = 0.5 + pos.method_10260() - hit.field_1350 < 0;
         return method_9564()
                 .method_11657(X, gx).method_11657(Y, gy).method_11657(Z, gz)
-                .method_11657(class_2741.field_12508, false);
+                .method_11657(class_2741.field_12508, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910);
     }
 
     @Override

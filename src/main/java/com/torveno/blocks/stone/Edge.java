@@ -205,10 +205,11 @@ public class Edge extends class_2248 implements class_3737 {
         }
         // The key is always one of PP, PN, NP or NN, so valueOf never meets an unknown name.
         String quadKey = (P_side ? "P" : "N") + (P_edge ? "P" : "N");
-        // field_12508 is not set here, so it keeps the default false.
+        // field_12508 is true only when the fluid at the spot is field_15910.
         return method_9564()
                 .method_11657(QUADRANT, Quadrant.valueOf(quadKey))
-                .method_11657(AXIS, axis);
+                .method_11657(AXIS, axis)
+                .method_11657(class_2741.field_12508, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910);
         }
 
     @Override

@@ -22,6 +22,7 @@ import net.minecraft.class_259;
 import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
+import net.minecraft.class_3612;
 
 import org.junit.jupiter.api.Test;
 
@@ -73,6 +74,15 @@ class PartBlocksTest {
         assertEdgeCovers(ceiling, class_2350.field_11033, 0.2, 0, 0.4);
         assertEdgeCovers(ground, class_2350.field_11034, 1, 0.8, 0.6);
         assertEdgeCovers(ground, class_2350.field_11034, 1, 0.4, 0.8);
+    }
+
+    @Test
+    void edgePlacedInStillWaterHoldsIt() {
+        class_2338 wet = new class_2338(4, 64, 0);
+        t.world.method_8501(wet, class_2246.field_10382.method_9564());
+        t.place(ModBlocks.edge, wet, class_2350.field_11036, 0.8, 1, 0.6);
+        assertEquals(true, t.state(wet).method_11654(class_2741.field_12508));
+        assertEquals(class_3612.field_15910, t.world.method_8316(wet).method_15772());
     }
 
     private void assertEdgeCovers(class_2338 clicked, class_2350 side, double x, double y, double z) {
