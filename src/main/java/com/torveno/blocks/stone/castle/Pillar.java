@@ -125,9 +125,9 @@ public class Pillar extends class_2248 implements class_3737 {
             tickView.method_8405().method_39363(class_6760.method_39410(class_3612.field_15910, pos));
         }
 
-        // The connection is recomputed only when the updated neighbour is above or below and is
-        // itself a Pillar. All other updates go to the superclass.
-        if (direction.method_10166().method_10178()&&neighborState.method_26204() instanceof Pillar) {
+        // The connection is recomputed whenever the updated neighbour is above or below, so a
+        // Pillar broken there leaves this one unjoined. All other updates go to the superclass.
+        if (direction.method_10166().method_10178()) {
             return state.method_11657(ModProperties.VERTICAL_CONNECTED, getPartProperty(state, world, pos));
         } else {
             return super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);

@@ -42,6 +42,16 @@ class CastleBlocksTest {
     }
 
     @Test
+    void pillarsAboveAndBelowABrokenOneStandAlone() {
+        class_2338 a = t.place(ModBlocks.pillar, ground, class_2350.field_11036, 0.5, 1, 0.5);
+        class_2338 b = t.place(ModBlocks.pillar, a, class_2350.field_11036, 0.5, 1, 0.5);
+        class_2338 c = t.place(ModBlocks.pillar, b, class_2350.field_11036, 0.5, 1, 0.5);
+        t.world.method_22352(b, false);
+        assertEquals(VerticalConnected.SINGLE, vertical(a));
+        assertEquals(VerticalConnected.SINGLE, vertical(c));
+    }
+
+    @Test
     void pillarsOfOtherFacingStayApartAndSneakingPicksVariationTwo() {
         class_2338 a = t.place(ModBlocks.pillar, ground, class_2350.field_11036, 0.5, 1, 0.5);
         t.player.method_5660(true);
