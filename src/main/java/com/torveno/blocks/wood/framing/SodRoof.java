@@ -52,18 +52,19 @@ public class SodRoof extends class_2248 implements ITintedBlock{
     @Override
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
         class_2350 face = state.method_11654(FACING);
-        // The UP and DOWN shapes are a quarter turn of each other, so these two facings swap for
-        // every rotation value instead of going through the rotation.
-        if(face == class_2350.field_11036) return (class_2680)state.method_11657(FACING, class_2350.field_11033);
-        if(face == class_2350.field_11033) return (class_2680)state.method_11657(FACING, class_2350.field_11036);
+        boolean quarterTurn = rotation == class_2470.field_11463 || rotation == class_2470.field_11465;
+        // The UP and DOWN shapes are a quarter turn of each other, so a quarter turn swaps these
+        // two facings. No turn or a half turn goes through the rotation, which keeps them.
+        if(quarterTurn && face == class_2350.field_11036) return (class_2680)state.method_11657(FACING, class_2350.field_11033);
+        if(quarterTurn && face == class_2350.field_11033) return (class_2680)state.method_11657(FACING, class_2350.field_11036);
 
         return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        // Mirroring runs through method_9598 as the matching rotation, so UP and DOWN swap here as
-        // well.
+        // Mirroring runs through method_9598 as the matching rotation, which is no turn for UP and
+        // DOWN, so they keep their axis.
         return (class_2680)state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
 
