@@ -38,6 +38,10 @@ public class CuttingBoard extends class_2248 implements ITintedBlock {
 
     @Override
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
+        class_2350 facing = state.method_11654(class_2741.field_12525);
+        // A lying board stores its axis as DOWN (X) or UP (Z), so a quarter turn swaps the two.
+        if (facing.method_10166().method_10178() && (rotation == class_2470.field_11463 || rotation == class_2470.field_11465))
+            return state.method_11657(class_2741.field_12525, facing.method_10153());
         return state.method_11657(class_2741.field_12525, rotation.method_10503(state.method_11654(class_2741.field_12525)));
     }
 
