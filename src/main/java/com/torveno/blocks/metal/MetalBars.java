@@ -23,10 +23,11 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
+import net.minecraft.class_3737;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
 
-public class MetalBars extends class_2248 {
+public class MetalBars extends class_2248 implements class_3737 {
     private static final class_2754<class_2350.class_2351> FACING = class_2741.field_12529;
     private static final class_2758 OXIDATION = ModProperties.OXIDATION;
     private static final class_265 Z;
@@ -87,6 +88,11 @@ public class MetalBars extends class_2248 {
         // FACING holds only the axis of the placement direction, so opposite directions give the
         // same state. field_12508 is true only when the fluid at the spot is field_15910.
         return method_9564().method_11657(FACING, direction.method_10166()).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
+    }
+
+    @Override
+    public class_3610 method_9545(class_2680 state) {
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {

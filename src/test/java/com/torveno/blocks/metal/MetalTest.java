@@ -8,12 +8,14 @@ import com.torveno.blocks.metal.lights.MetalLantern;
 import com.torveno.blocks.properties.ModProperties;
 import com.torveno.registries.ModBlocks;
 
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2415;
 import net.minecraft.class_2470;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
+import net.minecraft.class_3612;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,6 +39,13 @@ class MetalTest {
         bars.method_9514(t.state(pos), t.world, pos, TestWorld.rolls(50, 0));
         assertEquals(3, oxidation());
         assertFalse(bars.method_9542(t.state(pos)));
+    }
+
+    @Test
+    void barsPlacedInStillWaterHoldIt() {
+        t.world.method_8501(pos, class_2246.field_10382.method_9564());
+        t.place(ModBlocks.metal_bars, pos, class_2350.field_11036, 0.5, 1, 0.5);
+        assertEquals(class_3612.field_15910, t.world.method_8316(pos).method_15772());
     }
 
     @Test
