@@ -10,7 +10,6 @@ import com.torveno.blocks.render.ITintedBlock;
 import net.minecraft.class_10225;
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
-import net.minecraft.class_1936;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -23,9 +22,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
 import net.minecraft.class_2769;
-import net.minecraft.class_3610;
 import net.minecraft.class_3726;
-import net.minecraft.class_3737;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
@@ -35,7 +32,7 @@ import net.minecraft.class_5819;
  * use a flat piece. Its state has no waterlogged property. Neighbouring SodRoofs join as SINGLE,
  * LEFT, RIGHT or MIDDLE.
  */
-public class SodRoof extends class_2248 implements class_3737, ITintedBlock{
+public class SodRoof extends class_2248 implements ITintedBlock{
     private static final class_265 SOUTH;
     private static final class_265 EAST;
     private static final class_265 NORTH;
@@ -55,25 +52,19 @@ public class SodRoof extends class_2248 implements class_3737, ITintedBlock{
     @Override
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
         class_2350 face = state.method_11654(FACING);
-        // The UP and DOWN shapes are a quarter turn of each other, so these two facings swap for
-        // every rotation value instead of going through the rotation.
-        if(face == class_2350.field_11036) return (class_2680)state.method_11657(FACING, class_2350.field_11033);
-        if(face == class_2350.field_11033) return (class_2680)state.method_11657(FACING, class_2350.field_11036);
+        boolean quarterTurn = rotation == class_2470.field_11463 || rotation == class_2470.field_11465;
+        // The UP and DOWN shapes are a quarter turn of each other, so a quarter turn swaps these
+        // two facings. No turn or a half turn goes through the rotation, which keeps them.
+        if(quarterTurn && face == class_2350.field_11036) return (class_2680)state.method_11657(FACING, class_2350.field_11033);
+        if(quarterTurn && face == class_2350.field_11033) return (class_2680)state.method_11657(FACING, class_2350.field_11036);
 
         return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
     }
 
     @Override
-    public boolean method_10311(class_1936 world, class_2338 pos, class_2680 state, class_3610 fluidState) {
-        // The state has no waterlogged property, so filling with fluid always reports failure and
-        // the state stays as it is.
-        return false;
-    }
-
-    @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        // Mirroring runs through method_9598 as the matching rotation, so UP and DOWN swap here as
-        // well.
+        // Mirroring runs through method_9598 as the matching rotation, which is no turn for UP and
+        // DOWN, so they keep their axis.
         return (class_2680)state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
 
