@@ -99,17 +99,18 @@ public class TableChest extends class_2237 implements class_2343, ITintedBlock {
             if (center) {
                 // Centre goes to slot 1, a positive offset to slot 0, and a negative offset to
                 // slot 2.
-                interactWithSlot(entity, player, 1, world, pos, state);
+                return interactWithSlot(entity, player, 1, world, pos, state);
             } else if (slotR) {
-                interactWithSlot(entity, player, 0, world, pos, state);
+                return interactWithSlot(entity, player, 0, world, pos, state);
             } else if (slotL) {
-                interactWithSlot(entity, player, 2, world, pos, state);
+                return interactWithSlot(entity, player, 2, world, pos, state);
             } else {
                 // Any hit more than 0.3 from the centre toggles OPEN instead of touching a slot.
                 world.method_8501(pos, (class_2680) state.method_11657(OPEN, !(Boolean) state.method_11654(OPEN)));
+                return class_1269.field_5812;
             }
         }
-        // The result of interactWithSlot is discarded, so this always returns field_5811.
+        // Without a TableChestEntity at pos nothing happens and the click passes.
         return class_1269.field_5811;
     }
 

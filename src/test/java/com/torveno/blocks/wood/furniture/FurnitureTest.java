@@ -70,12 +70,13 @@ class FurnitureTest {
         TableChest block = (TableChest) ModBlocks.table_chest;
         TableChestEntity chest = (TableChestEntity) t.world.method_8321(pos);
         t.hold(apples(3));
-        block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5));
+        assertEquals(class_1269.field_5811, block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5)));
         assertTrue(chest.method_5438(1).method_7960());
-        // A hit near the edge opens it; then the middle, left and right take a stack each.
-        block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.9, 1, 0.5));
+        // A hit near the edge opens it; then the middle, left and right take a stack each. Handled
+        // clicks succeed, so the host does not go on to use the held item on the chest.
+        assertEquals(class_1269.field_5812, block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.9, 1, 0.5)));
         assertTrue(t.state(pos).method_11654(class_2741.field_12537));
-        block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5));
+        assertEquals(class_1269.field_5812, block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5)));
         t.hold(apples(4));
         block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.35, 1, 0.5));
         t.hold(apples(6));
