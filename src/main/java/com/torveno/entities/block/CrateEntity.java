@@ -49,12 +49,9 @@ public class CrateEntity extends class_2586 {
     protected void method_11014(class_11368 view){
             super.method_11014(view);
             Optional<class_1799> optional = view.method_71426("item", class_1799.field_24671);
-            // count is restored only together with an item, so a save without "item" leaves both
-            // fields unchanged.
-            if (optional.isPresent()) {
-                this.stack = optional.get();
-                this.count = view.method_71424("count", 0);
-            }
+            // A save without "item" is an empty crate, whose count is saved as 0.
+            this.stack = optional.orElse(class_1799.field_8037);
+            this.count = view.method_71424("count", 0);
     }
 
     @Nullable

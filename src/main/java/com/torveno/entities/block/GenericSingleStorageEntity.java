@@ -45,9 +45,9 @@ public class GenericSingleStorageEntity extends class_2586 {
     @Override
     protected void method_11014(class_11368 view){
         super.method_11014(view);
-        // A missing "item" key keeps the current stack instead of clearing it.
+        // A missing "item" key is the empty stack, which is not written.
         Optional<class_1799> stackOpt = view.method_71426("item", class_1799.field_24671);
-        stackOpt.ifPresent(stack -> this.stack = stack);
+        this.stack = stackOpt.orElse(class_1799.field_8037);
     }
 
     @Nullable

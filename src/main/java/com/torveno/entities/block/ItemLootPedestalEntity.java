@@ -59,7 +59,7 @@ public class ItemLootPedestalEntity extends class_2586 {
     protected void method_11007(class_11372 view) {
         super.method_11007(view);
         // Empty stacks are not written, so an empty pedestal saves no "stack" key. On load, a
-        // missing key keeps the current stack.
+        // missing key empties the pedestal.
         if (!this.stack.method_7960()) {
             view.method_71468("stack", class_1799.field_24671, this.stack);
         }
@@ -69,7 +69,7 @@ public class ItemLootPedestalEntity extends class_2586 {
     protected void method_11014(class_11368 view) {
         super.method_11014(view);
         Optional<class_1799> stackOpt = view.method_71426("stack", class_1799.field_24671);
-        stackOpt.ifPresent(stack -> this.stack = stack);
+        this.stack = stackOpt.orElse(class_1799.field_8037);
     }
 
     @Nullable

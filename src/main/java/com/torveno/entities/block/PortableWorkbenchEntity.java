@@ -35,8 +35,8 @@ public class PortableWorkbenchEntity extends class_2586 {
     @Override
     protected void method_11007(class_11372 view){
         super.method_11007(view);
-        // Saving skips only the shared empty stack itself. On load, a missing key keeps the
-        // current stack.
+        // Saving skips only the shared empty stack itself. On load, a missing key is that empty
+        // stack.
         if (this.stack != class_1799.field_8037) {
             view.method_71468("item", class_1799.field_24671, this.stack);
         }
@@ -46,7 +46,7 @@ public class PortableWorkbenchEntity extends class_2586 {
     protected void method_11014(class_11368 view){
         super.method_11014(view);
         Optional<class_1799> stackOpt = view.method_71426("item", class_1799.field_24671);
-        stackOpt.ifPresent(stack -> this.stack = stack);
+        this.stack = stackOpt.orElse(class_1799.field_8037);
     }
 
     @Nullable

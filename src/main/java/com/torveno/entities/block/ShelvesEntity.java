@@ -68,11 +68,11 @@ public class ShelvesEntity extends class_2586 {
     protected void method_11014(class_11368 view){
         super.method_11014(view);
 
-        // Each key is read separately, so a missing one keeps only that slot's current stack.
+        // Each key is read separately, so a missing one empties only that slot.
         Optional<class_1799> stack0Opt = view.method_71426("stack0", class_1799.field_24671);
-        stack0Opt.ifPresent(stack -> this.stack0 = stack);
+        this.stack0 = stack0Opt.orElse(class_1799.field_8037);
         Optional<class_1799> stack1Opt = view.method_71426("stack1", class_1799.field_24671);
-        stack1Opt.ifPresent(stack -> this.stack1 = stack);
+        this.stack1 = stack1Opt.orElse(class_1799.field_8037);
     }
 
     @Nullable
