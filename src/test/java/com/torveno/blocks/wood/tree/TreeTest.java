@@ -54,7 +54,7 @@ class TreeTest {
         Map<String, Integer> grown = treeBlocks();
         assertTrue(grown.get("Log") > 5 && grown.get("TreeBranch") > 0 && grown.get("Leaves") > 0, grown.toString());
         // Breaking the source fells every block of the tree, which drop as items.
-        ((TreeSource) ModBlocks.tree_source).method_66388(t.state(pos), t.world, pos, true);
+        t.world.method_22352(pos, false);
         assertEquals(Map.of(), treeBlocks());
         assertTrue(t.world.method_8390(class_1542.class, new class_238(pos).method_1014(20), e -> true).size() > 5);
     }
