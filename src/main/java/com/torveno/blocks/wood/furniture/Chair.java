@@ -198,7 +198,7 @@ public class Chair extends class_2248 implements ITintedBlock {
 
     @Override
     public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
-        // Affects only the seat stored in sitAbleEntity, and does nothing if none was made yet.
-        if (sitAbleEntity != null) sitAbleEntity.method_31472();
+        // Removes the seats inside this block's box, so a seat made at another chair stays.
+        world.method_8390(SitEntity.class, new class_238(pos), seat -> true).forEach(SitEntity::method_31472);
     }
 }

@@ -147,11 +147,9 @@ public class Stool extends class_2248 implements ITintedBlock {
   }
 
   /**
-   * Acts on whatever seat sitEntity stored last, if any.
+   * Removes the seats inside this block's box, not the one sitEntity stored last.
    */
   public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
-    if (sitAbleEntity != null) {
-      sitAbleEntity.method_31472();
-    }
+    world.method_8390(SitEntity.class, new class_238(pos), seat -> true).forEach(SitEntity::method_31472);
   }
 }

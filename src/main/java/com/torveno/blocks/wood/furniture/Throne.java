@@ -162,7 +162,7 @@ public class Throne extends Chair implements ITintedBlock {
 
     @Override
     public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
-        if (sitAbleEntity != null) sitAbleEntity.method_31472();
+        world.method_8390(SitEntity.class, new class_238(pos), seat -> true).forEach(SitEntity::method_31472);
     }
     private static final class_265[] shapes = new class_265[4];
 

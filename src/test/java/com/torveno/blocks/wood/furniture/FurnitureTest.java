@@ -165,4 +165,27 @@ class FurnitureTest {
         t.world.method_8501(pos.method_10084().method_10084(), ModBlocks.chair.method_9564());
         assertEquals(class_1269.field_5814, chair.method_55766(t.state(pos), t.world, pos.method_10084().method_10084(), other, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.5, 0.5)));
     }
+
+    @Test
+    void aBrokenSeatRemovesItsOwnSeatOnly() {
+        class_2338 second = new class_2338(4, 64, 0);
+        for (class_2248 block : new class_2248[]{ModBlocks.chair, ModBlocks.stool, ModBlocks.throne}) {
+            TestWorld t = new TestWorld();
+            class_3222 other = new class_3222(t.world);
+            t.world.method_8649(other);
+            t.world.method_8501(pos, block.method_9564());
+            t.world.method_8501(second, block.method_9564());
+            // Sitting on the first, then another player on the second, then breaking the first.
+            if (block instanceof Chair chair) {
+                chair.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.5, 0.5));
+                chair.method_55766(t.state(second), t.world, second, other, TestWorld.hit(second, class_2350.field_11036, 0.5, 0.5, 0.5));
+            } else {
+                ((Stool) block).method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.5, 0.5));
+                ((Stool) block).method_55766(t.state(second), t.world, second, other, TestWorld.hit(second, class_2350.field_11036, 0.5, 0.5, 0.5));
+            }
+            block.method_9585(t.world, pos, t.state(pos));
+            assertEquals(List.of(), t.world.method_8390(SitEntity.class, new class_238(pos), e -> true), block.toString());
+            assertSame(other, t.world.method_8390(SitEntity.class, new class_238(second), e -> true).getFirst().method_31483(), block.toString());
+        }
+    }
 }
