@@ -53,6 +53,10 @@ public class class_1799 implements class_9322 {
         return method_7960() ? 0 : count;
     }
 
+    public int method_7914() {
+        return item.maxCount;
+    }
+
     public void method_7939(int count) {
         this.count = count;
     }

@@ -180,9 +180,9 @@ public class Crate extends class_2237 implements class_2343, ITintedBlock
 
     private class_1269 removeLid(class_2680 state, class_1937 world, class_2338 pos, class_1799 stack, class_1657 player)
     {
-        if(stack.method_7909() == LID)
+        if(stack.method_7909() == LID && stack.method_7947() < stack.method_7914())
         {
-            // Returns the lid by adding one to the held lid stack.
+            // Returns the lid by adding one to the held lid stack, which has room for it.
             stack.method_7933(1);
             player.method_6122(class_1268.field_5808, stack);
             world.method_8501(pos,state.method_11657(OPEN,true));

@@ -76,9 +76,9 @@ public class CrateLid extends class_2248 implements ITintedBlock
             world.method_22352(pos,false);
             return class_1269.field_5812;
         }
-        else if(stack.method_7909() == this.method_8389())
+        else if(stack.method_7909() == this.method_8389() && stack.method_7947() < stack.method_7914())
         {
-            // Adds the lid to the held lid stack before removing the block.
+            // Adds the lid to the held lid stack, which has room for it, before removing the block.
             stack.method_7933(1);
             player.method_6122(class_1268.field_5808, stack);
             world.method_22352(pos,false);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.torveno.blocks.TestWorld;
 import com.torveno.blocks.wood.framing.Crate;
+import com.torveno.blocks.wood.framing.CrateLid;
 import com.torveno.entities.block.CounterShelvesEntity;
 import com.torveno.entities.block.CrateEntity;
 import com.torveno.entities.block.GenericSingleStorageEntity;
@@ -145,6 +146,15 @@ class FurnitureTest {
         t.hold(apples(64));
         block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5));
         assertEquals(960, crate.count);
+        // A full stack of lids has no room for its lid, nor for a placed lid.
+        class_1799 lids = t.hold(new class_1799(ModBlocks.crate_lid.method_8389(), 64));
+        block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5));
+        assertFalse(t.state(pos).method_11654(class_2741.field_12537));
+        class_2338 lid = new class_2338(4, 64, 0);
+        t.world.method_8501(lid, ModBlocks.crate_lid.method_9564());
+        ((CrateLid) ModBlocks.crate_lid).method_55766(t.state(lid), t.world, lid, t.player, TestWorld.hit(lid, class_2350.field_11036, 0.5, 0.1, 0.5));
+        assertSame(ModBlocks.crate_lid, t.state(lid).method_26204());
+        assertEquals(64, lids.method_7947());
     }
 
     @Test
