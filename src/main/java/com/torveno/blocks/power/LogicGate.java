@@ -83,7 +83,7 @@ public class LogicGate extends class_2312 {
            world.method_8652(pos, state, 2);
            // Output is recomputed at once for the new mode, not on the next tick.
            this.update(world, pos, state);
-           return class_1269.field_5811;
+           return class_1269.field_5812;
         }
     }
 

@@ -4,16 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.torveno.blocks.TestWorld;
+import com.torveno.blocks.metal.lights.MetalAndIrons;
 import com.torveno.blocks.metal.lights.MetalLantern;
+import com.torveno.blocks.properties.FueledLight;
 import com.torveno.blocks.properties.ModProperties;
 import com.torveno.registries.ModBlocks;
 
+import net.minecraft.class_1269;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2415;
 import net.minecraft.class_2470;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
+import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,6 +56,22 @@ class MetalTest {
         // Three rolls miss, then five rolls summing to 9 jump to the last stage.
         lantern.method_9514(t.state(pos), t.world, pos, TestWorld.rolls(50, 50, 50, 0, 0, 0, 0, 4));
         assertEquals(3, oxidation());
+    }
+
+    @Test
+    void flintAndSteelFillsThenLightsTheIronsAndGlassEmptiesThem() {
+        MetalAndIrons irons = (MetalAndIrons) ModBlocks.metal_and_irons;
+        t.world.method_8501(pos, irons.method_9564());
+        class_3965 hit = TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.5, 0.5);
+        // A use that changes the fuel is handled, so the host does not go on to light a fire beside it.
+        t.hold(new class_1799(class_1802.field_8884));
+        assertEquals(class_1269.field_5812, irons.method_55766(t.state(pos), t.world, pos, t.player, hit));
+        assertEquals(class_1269.field_5812, irons.method_55766(t.state(pos), t.world, pos, t.player, hit));
+        assertEquals(FueledLight.LIT, t.state(pos).method_11654(ModProperties.FUELED_LIGHT));
+        assertEquals(class_1269.field_5811, irons.method_55766(t.state(pos), t.world, pos, t.player, hit));
+        t.hold(new class_1799(class_1802.field_8280));
+        assertEquals(class_1269.field_5812, irons.method_55766(t.state(pos), t.world, pos, t.player, hit));
+        assertEquals(FueledLight.EMPTY, t.state(pos).method_11654(ModProperties.FUELED_LIGHT));
     }
 
     @Test

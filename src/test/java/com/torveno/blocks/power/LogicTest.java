@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.torveno.blocks.TestWorld;
 import com.torveno.registries.ModBlocks;
 
+import net.minecraft.class_1269;
 import net.minecraft.class_2246;
 import net.minecraft.class_2312;
 import net.minecraft.class_2338;
@@ -51,14 +52,15 @@ class LogicTest {
         t.world.method_8501(pos, gate.method_9564());
         power(east, true);
         power(west, true);
-        gate.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.1, 0.5));
+        // The switch is handled, so the host does not go on to use the held item on the gate.
+        assertEquals(class_1269.field_5812, gate.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.1, 0.5)));
         assertEquals(LogicGate.GateMode.XOR, t.state(pos).method_11654(LogicGate.MODE));
         assertFalse(powered());
         power(west, false);
         assertTrue(powered());
         // A player who may not change the world cannot switch it back.
         t.player.method_31549().field_7476 = false;
-        gate.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.1, 0.5));
+        assertEquals(class_1269.field_5811, gate.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.1, 0.5)));
         assertEquals(LogicGate.GateMode.XOR, t.state(pos).method_11654(LogicGate.MODE));
     }
 
@@ -77,7 +79,7 @@ class LogicTest {
     void rsLatchIsSetByItsInputAndResetByASide() {
         LogicLatch latch = (LogicLatch) ModBlocks.logic_latch;
         t.world.method_8501(pos, latch.method_9564());
-        latch.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.1, 0.5));
+        assertEquals(class_1269.field_5812, latch.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.1, 0.5)));
         assertEquals(LogicLatch.LatchMode.RS, t.state(pos).method_11654(LogicLatch.MODE));
         power(north, true);
         assertTrue(powered());

@@ -132,8 +132,8 @@ public class MetalAndIrons extends class_2248 {
 			world.method_8501(pos, state.method_11657(ModProperties.FUELED_LIGHT, FueledLight.EMPTY));
 		}
 
-		// The same result is returned whether or not the state changed.
-		return class_1269.field_5811;
+		// A use that changed the state is handled; any other passes.
+		return world.method_8320(pos) != state ? class_1269.field_5812 : class_1269.field_5811;
 
     }
 
