@@ -36,8 +36,8 @@ public class StoneBrazier extends class_2248 {
 	private static final class_265 SHAPE;
 	
 	public StoneBrazier(class_4970.class_2251 settings) {
-		// The light level is 15 for every state, whatever FUELED_LIGHT holds.
-		super(settings.method_9631(state -> 15));
+		// The light level is 15 while FUELED_LIGHT is LIT and 0 otherwise.
+		super(settings.method_9631(state -> state.method_11654(ModProperties.FUELED_LIGHT) == FueledLight.LIT ? 15 : 0));
 		method_9590(method_9564()
 				.method_11657(FUELED_LIGHT, FueledLight.EMPTY)
 				.method_11657(class_2741.field_12508, Boolean.FALSE));

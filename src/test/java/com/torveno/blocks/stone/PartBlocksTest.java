@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.torveno.blocks.TestWorld;
 import com.torveno.blocks.VoxelTransform;
+import com.torveno.blocks.properties.FueledLight;
+import com.torveno.blocks.properties.ModProperties;
 import com.torveno.blocks.properties.OrdinalDirection;
 import com.torveno.blocks.properties.Quadrant;
 import com.torveno.blocks.properties.Verticality;
@@ -45,6 +47,15 @@ class PartBlocksTest {
             b[5] = Math.max(b[5], box.field_1324);
         }
         return b;
+    }
+
+    @Test
+    void brazierGivesLightOnlyWhileLit() {
+        class_2338 pos = ground.method_10084();
+        t.world.method_8501(pos, ModBlocks.stone_brazier.method_9564());
+        assertEquals(0, t.world.method_22339(pos));
+        t.world.method_8501(pos, t.state(pos).method_11657(ModProperties.FUELED_LIGHT, FueledLight.LIT));
+        assertEquals(15, t.world.method_22339(pos));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.torveno.ClientStart;
 import com.torveno.blocks.properties.DrawerState;
+import com.torveno.blocks.properties.FueledLight;
 import com.torveno.blocks.properties.ModProperties;
 import com.torveno.entities.block.CounterShelvesEntity;
 import com.torveno.entities.block.CrateEntity;
@@ -142,9 +143,9 @@ class RenderStatesTest {
         bench.setStack(stone(1));
         assertFalse(RenderStatesTest.<PortableWorkbenchEntity, SingleItemRenderState>fill(ModEntities.portableWorkbenchEntity, bench).renderState.method_65606());
 
-        // A brazier, always at light 15, stands next to the pedestal.
+        // A lit brazier, at light 15, stands next to the pedestal.
         ItemLootPedestalEntity pedestal = place(ModBlocks.dungeon_item_loot_pedestal);
-        world.method_8501(pedestal.method_11016().method_10084(), ModBlocks.stone_brazier.method_9564());
+        world.method_8501(pedestal.method_11016().method_10084(), ModBlocks.stone_brazier.method_9564().method_11657(ModProperties.FUELED_LIGHT, FueledLight.LIT));
         player.method_6122(class_1268.field_5808, stone(1));
         pedestal.placeItem(player);
         ItemLootPedestalRenderState pedestalState = fill(ModEntities.itemLootPedestal, pedestal);
