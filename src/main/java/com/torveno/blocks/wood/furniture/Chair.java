@@ -126,6 +126,11 @@ public class Chair extends class_2248 implements ITintedBlock {
     }
 
     @Override
+    public class_3610 method_9545(class_2680 state) {
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    }
+
+    @Override
     public class_2464 method_9604(class_2680 state) {
         return class_2464.field_11458;
     }

@@ -84,6 +84,11 @@ public class Stool extends class_2248 implements ITintedBlock {
     return this.method_9564().method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
   }
 
+  @Override
+  public class_3610 method_9545(class_2680 state) {
+    return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+  }
+
   public class_2464 method_9604(class_2680 state) {
     return class_2464.field_11458;
   }

@@ -29,6 +29,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3612;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
@@ -116,6 +117,16 @@ class FurnitureTest {
             assertTrue(t.state(t.place(block, wet, class_2350.field_11036, 0.5, 1, 0.5)).method_11654(class_2741.field_12508), block.toString());
             assertFalse(t.state(t.place(block, pos, class_2350.field_11036, 0.5, 1, 0.5)).method_11654(class_2741.field_12508), block.toString());
             t.world.method_8501(pos, class_2246.field_10124.method_9564());
+        }
+    }
+
+    @Test
+    void seatsPlacedInStillWaterHoldIt() {
+        TestWorld t = new TestWorld();
+        for (class_2248 block : new class_2248[]{ModBlocks.chair, ModBlocks.stool, ModBlocks.throne}) {
+            t.world.method_8501(pos, class_2246.field_10382.method_9564());
+            class_2338 seat = t.place(block, pos, class_2350.field_11036, 0.5, 1, 0.5);
+            assertSame(class_3612.field_15910, t.world.method_8316(seat).method_15772(), block.toString());
         }
     }
 
