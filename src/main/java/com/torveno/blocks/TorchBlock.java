@@ -81,14 +81,14 @@ public class TorchBlock extends class_2248 implements ITintedBlock {
     }
 
     /**
-     * Every step reads the state from the start of the tick, not what an earlier step wrote. A
-     * later write to the block replaces an earlier one.
+     * The fuel step reads the state the wet step left, so a flame put out by rain stays out; the
+     * other steps read the state from the start of the tick.
      */
     @Override
     public void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         playSounds(state, world, pos, random);
         isGettingWet(state, world, pos, random);
-        fuelConsumption(state, world, pos, random);
+        fuelConsumption(world.method_8320(pos), world, pos, random);
         updateState(state, world, pos, random);
     }
 
