@@ -45,9 +45,9 @@ import org.jetbrains.annotations.Nullable;
 public class Crate extends class_2237 implements class_2343, ITintedBlock
 {
     /**
-     * Static, and rebuilt by every constructor call using that call's lid.
+     * Each crate's own, built by its constructor with its lid.
      */
-    private static MapCodec<Crate> CODEC;
+    private final MapCodec<Crate> CODEC;
 
     // [0] open crate walls and floor, [1] closed full cube
     private static final class_265[] SHAPE = {
