@@ -67,9 +67,9 @@ public class CrateEntity extends class_2586 {
     }
 
     public boolean store(class_1799 stack){
-        // A full crate rejects everything. A non-empty crate accepts only the same item, compared
-        // by item alone, and adds the incoming stack's size.
-        if(this.count >= this.maxCount) return false;
+        // A stack that would take the count past the maximum is rejected. A non-empty crate accepts
+        // only the same item, compared by item alone, and adds the incoming stack's size.
+        if(this.count + stack.method_7947() > this.maxCount) return false;
         if(!isEmpty()){
             if (stack.method_7909() == this.stack.method_7909()) {
                 count += stack.method_7947();
