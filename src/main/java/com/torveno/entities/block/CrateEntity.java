@@ -49,12 +49,9 @@ public class CrateEntity extends class_2586 {
     protected void method_11014(class_11368 view){
             super.method_11014(view);
             Optional<class_1799> optional = view.method_71426("item", class_1799.field_24671);
-            // count is restored only together with an item, so a save without "item" leaves both
-            // fields unchanged.
-            if (optional.isPresent()) {
-                this.stack = optional.get();
-                this.count = view.method_71424("count", 0);
-            }
+            // A save without "item" is an empty crate, whose count is saved as 0.
+            this.stack = optional.orElse(class_1799.field_8037);
+            this.count = view.method_71424("count", 0);
     }
 
     @Nullable
@@ -70,9 +67,9 @@ public class CrateEntity extends class_2586 {
     }
 
     public boolean store(class_1799 stack){
-        // A full crate rejects everything. A non-empty crate accepts only the same item, compared
-        // by item alone, and adds the incoming stack's size.
-        if(this.count >= this.maxCount) return false;
+        // A stack that would take the count past the maximum is rejected. A non-empty crate accepts
+        // only the same item, compared by item alone, and adds the incoming stack's size.
+        if(this.count + stack.method_7947() > this.maxCount) return false;
         if(!isEmpty()){
             if (stack.method_7909() == this.stack.method_7909()) {
                 count += stack.method_7947();

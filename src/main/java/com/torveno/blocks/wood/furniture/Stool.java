@@ -84,6 +84,11 @@ public class Stool extends class_2248 implements ITintedBlock {
     return this.method_9564().method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
   }
 
+  @Override
+  public class_3610 method_9545(class_2680 state) {
+    return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+  }
+
   public class_2464 method_9604(class_2680 state) {
     return class_2464.field_11458;
   }
@@ -147,11 +152,9 @@ public class Stool extends class_2248 implements ITintedBlock {
   }
 
   /**
-   * Acts on whatever seat sitEntity stored last, if any.
+   * Removes the seats inside this block's box, not the one sitEntity stored last.
    */
   public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
-    if (sitAbleEntity != null) {
-      sitAbleEntity.method_31472();
-    }
+    world.method_8390(SitEntity.class, new class_238(pos), seat -> true).forEach(SitEntity::method_31472);
   }
 }

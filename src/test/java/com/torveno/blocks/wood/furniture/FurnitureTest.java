@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.torveno.blocks.TestWorld;
 import com.torveno.blocks.wood.framing.Crate;
+import com.torveno.blocks.wood.framing.CrateLid;
 import com.torveno.entities.block.CounterShelvesEntity;
 import com.torveno.entities.block.CrateEntity;
 import com.torveno.entities.block.GenericSingleStorageEntity;
@@ -71,12 +72,13 @@ class FurnitureTest {
         TableChest block = (TableChest) ModBlocks.table_chest;
         TableChestEntity chest = (TableChestEntity) t.world.method_8321(pos);
         t.hold(apples(3));
-        block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5));
+        assertEquals(class_1269.field_5811, block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5)));
         assertTrue(chest.method_5438(1).method_7960());
-        // A hit near the edge opens it; then the middle, left and right take a stack each.
-        block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.9, 1, 0.5));
+        // A hit near the edge opens it; then the middle, left and right take a stack each. Handled
+        // clicks succeed, so the host does not go on to use the held item on the chest.
+        assertEquals(class_1269.field_5812, block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.9, 1, 0.5)));
         assertTrue(t.state(pos).method_11654(class_2741.field_12537));
-        block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5));
+        assertEquals(class_1269.field_5812, block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5)));
         t.hold(apples(4));
         block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.35, 1, 0.5));
         t.hold(apples(6));
@@ -119,15 +121,15 @@ class FurnitureTest {
     }
 
     @Test
-    void tableLadderAndWindowPlacedInStillWaterHoldItAndLeaveItWhenBroken() {
+    void tableLadderWindowAndSeatsPlacedInStillWaterHoldItAndLeaveItWhenBroken() {
         TestWorld t = new TestWorld();
         class_2338 wet = new class_2338(4, 64, 0);
-        for (class_2248 block : new class_2248[]{ModBlocks.table, ModBlocks.ladder, ModBlocks.glass_windows}) {
+        for (class_2248 block : new class_2248[]{ModBlocks.table, ModBlocks.ladder, ModBlocks.glass_windows, ModBlocks.chair, ModBlocks.stool, ModBlocks.throne}) {
             t.world.method_8501(wet, class_2246.field_10382.method_9564());
-            t.place(block, wet, class_2350.field_11036, 0.5, 1, 0.5);
-            assertSame(class_3612.field_15910, t.world.method_8316(wet).method_15772(), block.toString());
-            t.world.method_22352(wet, false);
-            assertSame(class_2246.field_10382, t.state(wet).method_26204(), block.toString());
+            class_2338 at = t.place(block, wet, class_2350.field_11036, 0.5, 1, 0.5);
+            assertSame(class_3612.field_15910, t.world.method_8316(at).method_15772(), block.toString());
+            t.world.method_22352(at, false);
+            assertSame(class_2246.field_10382, t.state(at).method_26204(), block.toString());
         }
     }
 
@@ -158,6 +160,15 @@ class FurnitureTest {
         t.hold(apples(64));
         block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5));
         assertEquals(960, crate.count);
+        // A full stack of lids has no room for its lid, nor for a placed lid.
+        class_1799 lids = t.hold(new class_1799(ModBlocks.crate_lid.method_8389(), 64));
+        block.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 1, 0.5));
+        assertFalse(t.state(pos).method_11654(class_2741.field_12537));
+        class_2338 lid = new class_2338(4, 64, 0);
+        t.world.method_8501(lid, ModBlocks.crate_lid.method_9564());
+        ((CrateLid) ModBlocks.crate_lid).method_55766(t.state(lid), t.world, lid, t.player, TestWorld.hit(lid, class_2350.field_11036, 0.5, 0.1, 0.5));
+        assertSame(ModBlocks.crate_lid, t.state(lid).method_26204());
+        assertEquals(64, lids.method_7947());
     }
 
     @Test
@@ -177,5 +188,28 @@ class FurnitureTest {
         other.method_5660(true);
         t.world.method_8501(pos.method_10084().method_10084(), ModBlocks.chair.method_9564());
         assertEquals(class_1269.field_5814, chair.method_55766(t.state(pos), t.world, pos.method_10084().method_10084(), other, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.5, 0.5)));
+    }
+
+    @Test
+    void aBrokenSeatRemovesItsOwnSeatOnly() {
+        class_2338 second = new class_2338(4, 64, 0);
+        for (class_2248 block : new class_2248[]{ModBlocks.chair, ModBlocks.stool, ModBlocks.throne}) {
+            TestWorld t = new TestWorld();
+            class_3222 other = new class_3222(t.world);
+            t.world.method_8649(other);
+            t.world.method_8501(pos, block.method_9564());
+            t.world.method_8501(second, block.method_9564());
+            // Sitting on the first, then another player on the second, then breaking the first.
+            if (block instanceof Chair chair) {
+                chair.method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.5, 0.5));
+                chair.method_55766(t.state(second), t.world, second, other, TestWorld.hit(second, class_2350.field_11036, 0.5, 0.5, 0.5));
+            } else {
+                ((Stool) block).method_55766(t.state(pos), t.world, pos, t.player, TestWorld.hit(pos, class_2350.field_11036, 0.5, 0.5, 0.5));
+                ((Stool) block).method_55766(t.state(second), t.world, second, other, TestWorld.hit(second, class_2350.field_11036, 0.5, 0.5, 0.5));
+            }
+            block.method_9585(t.world, pos, t.state(pos));
+            assertEquals(List.of(), t.world.method_8390(SitEntity.class, new class_238(pos), e -> true), block.toString());
+            assertSame(other, t.world.method_8390(SitEntity.class, new class_238(second), e -> true).getFirst().method_31483(), block.toString());
+        }
     }
 }
