@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.torveno.ClientStart;
 import com.torveno.gui.KeyBindings;
+import com.torveno.gui.radial.render.RenderCircle;
 import com.torveno.gui.radial.render.RenderHollowArch;
 import com.torveno.items.tools.Pickaxe;
 import com.torveno.registries.ModBlocks;
@@ -29,9 +30,11 @@ import net.minecraft.class_327;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
+import net.minecraft.class_4588;
 import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 
+import org.joml.Matrix3x2f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -60,7 +63,7 @@ class StanceMenuTest {
     }
 
     @Test
-    void theSectorUnderTheCursorIsOutlinedAndEachIsNamed() {
+    void theSectorUnderTheCursorIsOutlinedEachIsNamedAndTheShapesAreWholeQuads() {
         StanceMenu menu = new StanceMenu(Pickaxe.Stances.values());
         class_310.method_1551().method_1507(menu);
         List<class_11244> drawn = new ArrayList<>();
@@ -84,6 +87,33 @@ class StanceMenuTest {
         assertEquals(120, outline.start());
         assertEquals(240, outline.end());
         class_310.method_1551().method_1507(null);
+
+        // The GUI pipeline draws each four vertices as one quad; the disc's quads are wedges, the
+        // centre twice and two points on the rim.
+        for (class_11244 shape : drawn) assertEquals(0, vertices(shape).size() % 4, shape.toString());
+        RenderCircle disc = (RenderCircle) drawn.getFirst();
+        List<float[]> fan = vertices(disc);
+        for (int q = 0; q < fan.size(); q += 4) {
+            int centre = 0;
+            for (float[] v : fan.subList(q, q + 4)) {
+                double r = Math.hypot(v[0] - disc.cx(), v[1] - disc.cy());
+                if (r == 0) centre++;
+                else assertEquals(disc.radius(), r, 0.01);
+            }
+            assertEquals(2, centre);
+        }
+    }
+
+    private static List<float[]> vertices(class_11244 shape) {
+        List<float[]> vertices = new ArrayList<>();
+        shape.method_70917(new class_4588() {
+            @Override
+            public class_4588 method_70815(Matrix3x2f pose, float x, float y) {
+                vertices.add(new float[]{x, y});
+                return this;
+            }
+        });
+        return vertices;
     }
 
     @Test

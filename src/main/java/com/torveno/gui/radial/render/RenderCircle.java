@@ -60,8 +60,9 @@ public record RenderCircle(
             float y0 = (float) cy + (float) (Math.sin(angle0) * radius);
             float x1 = (float) cx + (float) (Math.cos(angle1) * radius);
             float y1 = (float) cy + (float) (Math.sin(angle1) * radius);
-            // Three vertices per triangle (center, end, start), unlike the four per wedge in
-            // RenderArch.
+            // Four vertices per wedge with the center repeated, as in RenderArch, so each quad of
+            // the GUI pipeline collapses to a triangle (center, end, start).
+            vertexConsumer.method_70815(stack(), cx, cy).method_39415(color);
             vertexConsumer.method_70815(stack(), cx, cy).method_39415(color);
             vertexConsumer.method_70815(stack(), x1, y1).method_39415(color);
             vertexConsumer.method_70815(stack(), x0, y0).method_39415(color);
