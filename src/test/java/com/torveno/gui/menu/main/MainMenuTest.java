@@ -25,6 +25,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
+import net.minecraft.class_10799;
+import net.minecraft.class_11231;
 import net.minecraft.class_11244;
 import net.minecraft.class_11246;
 import net.minecraft.class_310;
@@ -34,10 +36,12 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_429;
 import net.minecraft.class_437;
+import net.minecraft.class_4588;
 import net.minecraft.class_442;
 import net.minecraft.class_500;
 import net.minecraft.class_526;
 
+import org.joml.Matrix3x2f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -88,6 +92,40 @@ class MainMenuTest {
         client.method_1507(menu);
         button(menu, "Quit").press();
         assertFalse(client.isRunning());
+    }
+
+    @Test
+    void eachMapCellFillsItsSquareInWholeQuadsOfItsColour() {
+        // Two by two cells of 8 units; the GUI pipeline draws each four vertices as one quad.
+        RenderWorldMap map = new RenderWorldMap(class_10799.field_56879, class_11231.method_70899(), new class_332().method_51448(),
+                new int[]{1, 2, 3, 4}, 16, 2, null);
+        List<float[]> vertices = new ArrayList<>();
+        map.method_70917(new class_4588() {
+            @Override
+            public class_4588 method_70815(Matrix3x2f pose, float x, float y) {
+                vertices.add(new float[]{x, y, 0});
+                return this;
+            }
+
+            @Override
+            public class_4588 method_39415(int color) {
+                vertices.getLast()[2] = color;
+                return this;
+            }
+        });
+        assertEquals(0, vertices.size() % 4);
+        double[] area = new double[4];
+        for (int q = 0; q < vertices.size(); q += 4) {
+            float[] first = vertices.get(q);
+            int cell = (int) first[2] - 1;
+            for (int k = 0; k < 4; k++) {
+                float[] v = vertices.get(q + k), next = vertices.get(q + (k + 1) % 4);
+                assertEquals(first[2], v[2]);
+                area[cell] += (v[0] * next[1] - next[0] * v[1]) / 2;
+            }
+        }
+        // Each cell's quads cover its 8 by 8 square once.
+        for (double a : area) assertEquals(64, Math.abs(a));
     }
 
     @Test

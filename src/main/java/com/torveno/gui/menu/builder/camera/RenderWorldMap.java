@@ -42,10 +42,12 @@ public record RenderWorldMap(RenderPipeline pipeline, class_11231 textureSetup, 
             int y = (int) MathUtil.range(j, 0.0F, res, 0.0F, size);
             int color = image[(i * res) + j];
 
-            // Each cell emits six vertices as two triangles, spanning a fixed 8 units regardless
-            // of size or res.
+            // Each cell emits two triangles, spanning a fixed 8 units regardless of size or res.
+            // Each has its first corner repeated, so it fills one quad of the GUI pipeline.
+            vertexConsumer.method_70815(stack(), x + 0, y + 0).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 0, y + 0).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 0, y + 8).method_39415(color);
+            vertexConsumer.method_70815(stack(), x + 8, y + 0).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 8, y + 0).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 8, y + 0).method_39415(color);
             vertexConsumer.method_70815(stack(), x + 0, y + 8).method_39415(color);
