@@ -73,8 +73,9 @@ public class UpdateHeightMap implements Runnable, ICtxAccessor {
                     float radius = MathUtil.min(closestNode.volume * RiverConstants.volumeMod, RiverConstants.maxLakeWithRadius);
                     float tangent = 1 - MathUtil.float01(MathUtil.range(dist * 16, 0, radius, 0, 1));
                     float newHeight = 0;
-                    // The lake level is taken as 0, so delta equals the whole total height.
-                    float delta = getTotalHeight(ctx, x, z) - newHeight;
+                    // The lake level is taken as 0, so delta equals the whole total height; the
+                    // tangent scales it from all of it at the node to none at the lake's radius.
+                    float delta = (getTotalHeight(ctx, x, z) - newHeight) * tangent;
                     // lower the landform height by the amount the terrain sits above the lake level
                     if (delta > 0) {
                         // Converts back to the 512 scale, subtracts delta and rescales; e.g. a
