@@ -61,7 +61,8 @@ public class WorldBuilder {
 
     /**
      * Stages run strictly one after another: each one waits on its latch before returning, so
-     * every stage sees the finished output of all earlier ones.
+     * every stage sees the finished output of all earlier ones. Once the grid is saved the pool is
+     * shut down, so its threads end.
      */
     public void build() {
         applyWorldType();
@@ -77,6 +78,7 @@ public class WorldBuilder {
         buildCaves();
         applyStructures();
         save();
+        pool.shutdown();
     }
 
     public void applyWorldType() {

@@ -19,10 +19,12 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WorldBuilderTest {
@@ -40,7 +42,8 @@ class WorldBuilderTest {
     }
 
     @Test
-    void noWorkerDiesAtTheGridsEdges() {
+    void noWorkerDiesAtTheGridsEdgesAndNoneOutlivesTheBuild() throws InterruptedException {
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
         // The pool's threads have no handler of their own, so a task that throws ends up here.
         List<Throwable> died = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
@@ -58,6 +61,11 @@ class WorldBuilderTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertEquals(List.of(), died);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (threads.contains(thread) || thread.isDaemon()) continue;
+            thread.join(10_000);
+            assertFalse(thread.isAlive(), thread.getName());
+        }
 
         // The terrain of the chunk on the grid's last column, on this thread so a throw fails here.
         WorldGrid grid = GridLoader.read(Path.of(GridLoader.savePath(), builder.ctx.name));
