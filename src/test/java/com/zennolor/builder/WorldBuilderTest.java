@@ -10,6 +10,8 @@ import com.zennolor.api.rivers.River;
 import com.zennolor.api.rivers.RiverBasin;
 import com.zennolor.api.rivers.RiverNode;
 import com.zennolor.builder.task.UpdateHeightMap;
+import com.zennolor.builder.task.rivers.BuildRivers;
+import com.zennolor.core.Seed;
 import com.zennolor.generator.heightmap.task.height.ContinentLayer;
 import com.zennolor.registeries.worldtypes.Islands;
 import org.junit.jupiter.api.Test;
@@ -72,20 +74,24 @@ class WorldBuilderTest {
         new ContinentLayer(grid, new HeightMap("edge"), 0, 0, SmallWorld.SIZE * 8 - 16, 0, new CountDownLatch(1)).run();
     }
 
-    /** One 32 x 32 chunk at continent height 0.5 and landform height 0.1. */
-    private static GridCtx flatCtx() {
+    private static final ICtxAccessor CELLS = new ICtxAccessor() {};
+
+    private static GridCtx grid(int size) {
         GridCtx ctx = new GridCtx();
-        ctx.setSize(32);
-        ctx.chunks[0] = new ContinentChunk();
-        ctx.bChunks[0] = new BuilderChunk();
-        Arrays.fill(ctx.chunks[0].getHeightmap(), 0.5f);
-        Arrays.fill(ctx.bChunks[0].getLandformheight(), 0.1f);
+        ctx.setSize(size);
+        for (int i = 0; i < ctx.chunks.length; i++) {
+            ctx.chunks[i] = new ContinentChunk();
+            ctx.bChunks[i] = new BuilderChunk();
+        }
         return ctx;
     }
 
     @Test
     void aLakeLowersTheGroundOnlyWithinItsRadius() {
-        GridCtx ctx = flatCtx();
+        // One chunk at continent height 0.5 and landform height 0.1.
+        GridCtx ctx = grid(32);
+        Arrays.fill(ctx.chunks[0].getHeightmap(), 0.5f);
+        Arrays.fill(ctx.bChunks[0].getLandformheight(), 0.1f);
         RiverNode lake = RiverNode.of(5, 100, 5, 10, 0);
         lake.lake = true;
         RiverBasin basin = new RiverBasin(new River(new ArrayList<>(List.of(lake)), 16, 16, 64));
@@ -97,5 +103,41 @@ class WorldBuilderTest {
         // a cell 25 cells off keeps its height.
         assertEquals(-0.25f, landform[5 * 32 + 5], 1e-6f);
         assertEquals(0.1f, landform[30 * 32 + 30]);
+    }
+
+    /**
+     * A 256 grid falling towards +x with a valley along z = 128 that holds a river (volume 10,
+     * above sea level to its end); rain and flow 1 on the slopes, rain 0.1 and the given flow on
+     * the valley floor.
+     */
+    private static RiverBasin valley(float floorFlow) {
+        GridCtx ctx = grid(256);
+        for (int x = 0; x < 256; x++) {
+            for (int z = 0; z < 256; z++) {
+                int d = Math.abs(z - 128);
+                CELLS.setPos(ctx, x, z, 0.8f - 0.001f * x + 0.003f * d);
+                CELLS.setRainfall(ctx, x, z, d > 25 ? 1 : 0.1f);
+                CELLS.setFlowPos(ctx, x, z, d > 25 ? 1 : floorFlow);
+            }
+        }
+        ArrayList<RiverNode> path = new ArrayList<>();
+        for (int x = 40; x <= 216; x += 4) path.add(RiverNode.of(x, 200 - (x - 40) / 4f, 128, 10, 6));
+        RiverBasin basin = new RiverBasin(128, 128, 80);
+        basin.getRivers().add(new River(path, 128, 128, 88));
+        new BuildRivers(ctx, new CountDownLatch(1), basin, new Seed(1)).run();
+        return basin;
+    }
+
+    @Test
+    void eachKeptTributaryAddsItsVolumeToTheRiversMouthOnce() {
+        List<River> rivers = valley(0).getRivers();
+        List<RiverNode> river = rivers.getFirst().path;
+        float expected = 10;
+        for (River tributary : rivers.subList(1, rivers.size())) {
+            RiverNode join = tributary.path.getLast();
+            if (river.stream().anyMatch(n -> n.x == join.x && n.z == join.z)) expected += join.volume;
+        }
+        assertTrue(expected > 10);
+        assertEquals(expected, river.getLast().volume, expected * 1e-6f);
     }
 }

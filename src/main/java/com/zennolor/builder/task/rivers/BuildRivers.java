@@ -140,15 +140,15 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
             } else {
                 final float dist = Distance.euclidean.apply(dx - closest.x, dz - closest.z);
 
-                // Within about one node spacing of an existing river, the path merges into it. The
-                // path collected so far is still built below.
+                // Within about one node spacing of an existing river, the path merges into it; fork
+                // builds the path collected so far.
                 if(dist < RiverConstants.nodeDistance + 1.5f)
                 {
                     fork(closest, p, path);
 
                     World.LOGGER.info("Forked");
 
-                    break;
+                    return;
                 }
 
                 moveStep(p, velocity);
@@ -198,9 +198,9 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
     }
 
     /**
-     * Appends a join node at the existing river node, then walks that river downstream and changes
-     * its shared nodes in place. It lowers their heights to the running minimum, adds the incoming
-     * volume and blends their velocity.
+     * Appends a join node at the existing river node and builds the path. Only a kept path then
+     * walks that river downstream and changes its shared nodes in place: it lowers their heights to
+     * the running minimum, adds the incoming volume and blends their velocity.
      */
     private void fork(RiverNode closest, HydrologyParticle p, ArrayList<RiverNode> path)
     {
@@ -210,6 +210,8 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
         // gives about 6.28) and the higher velocity.
         RiverNode forkedBlend = RiverNode.of(closest.x, latestY, closest.z, (3.1415927f * path.getLast().volume), MathUtil.max(closest.velocity, path.getLast().velocity));
         path.add(forkedBlend);
+
+        if(!this.buildRiver(path)) { return; }
 
         // path.getLast() is now the join node, so this is the π-scaled volume.
         float volUpdate = path.getLast().volume;
@@ -296,19 +298,20 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
                 p.speed.y *= 0.785f;
             }
 
-            // Downstream propagation ends at the first node below sea level.
+            // Downstream propagation ends at the first node below sea level, or at the river's
+            // last node.
             if(WorldConstants.sea > node.y)
             {
                 p.moving = false;
                 break;
             }
 
-            if(river.path.getLast() == node) { nodeKey = 0; search = true; }
+            if(river.path.getLast() == node) { break; }
             else { ++nodeKey; }
         }
     }
 
-    private void buildRiver(ArrayList<RiverNode> path)
+    private boolean buildRiver(ArrayList<RiverNode> path)
     {
         Pos2 centroid = calcCentroid(path);
 
@@ -320,9 +323,10 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
         River river = new River(path, centroid.getX(), centroid.getZ(), MathUtil.max(rad0, rad1));
 
         // Rivers spanning less than five node spacings are dropped.
-        if(river.getRadius() < this.minDist || !this.validRiver(river, this.basin)) { return; }
+        if(river.getRadius() < this.minDist || !this.validRiver(river, this.basin)) { return false; }
 
         this.basin.getRivers().add(river);
+        return true;
     }
 
     private void moveStep(HydrologyParticle p, float velocity)
