@@ -8,10 +8,13 @@ import com.zennolor.api.chunk.ContinentChunk;
 import com.zennolor.api.heightmap.HeightMap;
 import com.zennolor.api.rivers.River;
 import com.zennolor.api.rivers.RiverBasin;
+import com.zennolor.api.rivers.RiverConstants;
 import com.zennolor.api.rivers.RiverNode;
 import com.zennolor.builder.task.UpdateHeightMap;
+import com.zennolor.builder.task.rivers.BuildRiverBasins;
 import com.zennolor.builder.task.rivers.BuildRivers;
 import com.zennolor.core.Seed;
+import com.zennolor.core.pos.Pos2;
 import com.zennolor.generator.heightmap.task.height.ContinentLayer;
 import com.zennolor.registeries.worldtypes.Islands;
 import org.junit.jupiter.api.Test;
@@ -27,6 +30,7 @@ import java.util.concurrent.CountDownLatch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WorldBuilderTest {
@@ -139,5 +143,39 @@ class WorldBuilderTest {
         }
         assertTrue(expected > 10);
         assertEquals(expected, river.getLast().volume, expected * 1e-6f);
+    }
+
+    @Test
+    void riverPathsTakeRainAndFlowFromTheGroundTheyCross() {
+        // A tributary that starts on a slope gains 0.1 * growthRate per node on the valley floor.
+        List<River> rivers = valley(0).getRivers();
+        float least = Float.MAX_VALUE;
+        for (River tributary : rivers.subList(1, rivers.size()))
+            for (int i = 1; i < tributary.path.size() - 1; i++)
+                least = Math.min(least, tributary.path.get(i).volume - tributary.path.get(i - 1).volume);
+        assertEquals(0.1f * RiverConstants.growthRate, least, 1e-3f);
+        // The floor's flow sets the friction there, so the tributaries run differently.
+        List<River> flowing = valley(1).getRivers();
+        assertNotEquals(velocities(rivers), velocities(flowing));
+
+        // A main river running from wet ground at x < 100 onto dry ground.
+        GridCtx ctx = grid(256);
+        for (int x = 0; x < 256; x++) {
+            for (int z = 0; z < 256; z++) {
+                CELLS.setPos(ctx, x, z, 0.8f - 0.0025f * x);
+                CELLS.setRainfall(ctx, x, z, x < 100 ? 1 : 0.1f);
+            }
+        }
+        CopyOnWriteArrayList<RiverBasin> basins = new CopyOnWriteArrayList<>();
+        new BuildRiverBasins(ctx, basins, new ArrayList<>(List.of(new Pos2(60, 128))), new CountDownLatch(1), new Seed(1)).run();
+        List<RiverNode> main = basins.getFirst().getRivers().getFirst().path;
+        float last = main.getLast().volume - main.get(main.size() - 2).volume;
+        assertEquals(1.5707964f * RiverConstants.growthRate * 0.1f, last, 1e-3f);
+    }
+
+    private static List<Float> velocities(List<River> rivers) {
+        List<Float> velocities = new ArrayList<>();
+        for (River river : rivers.subList(1, rivers.size())) for (RiverNode node : river.path) velocities.add(node.velocity);
+        return velocities;
     }
 }

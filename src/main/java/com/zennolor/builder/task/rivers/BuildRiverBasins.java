@@ -73,8 +73,6 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
         float moved = 0.0f;
         float latestY = Float.MAX_VALUE;
 
-        // Rainfall is read at the spawn point, not the particle, so every node adds the same
-        // amount of moisture.
         float savedMoisture = (1.5707964f * RiverConstants.growthRate) + (getRainfall(ctx, x, z) * RiverConstants.growthRate);
         path.add(RiverNode.of(p.pos.x, (getPos(ctx, x, z) * 256) - 2, p.pos.y, 3.1415927f * savedMoisture, 0));
         // The first node marks the source lake and sits 2 below the terrain instead of 1.
@@ -90,7 +88,7 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
             moved += Distance.euclidean.apply(MathUtil.abs(dx - p.getX()), dz - p.getZ());
 
             if(moved > RiverConstants.nodeDistance) {
-                savedMoisture += (1.5707964f * RiverConstants.growthRate) * (getRainfall(ctx, x, z));
+                savedMoisture += (1.5707964f * RiverConstants.growthRate) * (getRainfall(ctx, dx, dz));
                 float y = (getPos(ctx, dx, dz) * 256) - 1;
                 // Node heights never rise downstream.
                 if(y > latestY) y = latestY;
@@ -125,7 +123,7 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
                 } 
             }
             // Higher flow lowers friction. Flow 1 gives 0.62 * 0.7 = 0.434.
-            friction(p, friction * (1.0f - (0.3f * getFlowPos(ctx, x, z))));
+            friction(p, friction * (1.0f - (0.3f * getFlowPos(ctx, dx, dz))));
             
             // A volume of 1 falls below 0.01 after about 919 steps.
             p.volume *= 0.995f;

@@ -158,7 +158,7 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
             if(moved >= RiverConstants.nodeDistance)
             {
 
-                savedMoisture += getRainfall(ctx, x, z) * RiverConstants.growthRate;
+                savedMoisture += getRainfall(ctx, MathUtil.round(dx), MathUtil.round(dz)) * RiverConstants.growthRate;
 
                 y = getHeight(dx, dz) - 3.0f;
 
@@ -177,7 +177,7 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
                 p.moving = false;
             }
 
-            this.friction(p, this.friction * (1.0f - (0.5f * getFlowPos(this.ctx, x, z))));
+            this.friction(p, this.friction * (1.0f - (0.5f * getFlowPos(this.ctx, MathUtil.round(dx), MathUtil.round(dz)))));
 
             // calculate water loss
             p.volume *= 0.99f;
