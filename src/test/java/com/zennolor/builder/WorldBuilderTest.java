@@ -13,6 +13,7 @@ import com.zennolor.api.rivers.RiverNode;
 import com.zennolor.builder.task.UpdateHeightMap;
 import com.zennolor.builder.task.rivers.BuildRiverBasins;
 import com.zennolor.builder.task.rivers.BuildRivers;
+import com.zennolor.builder.task.rivers.FilterRivers;
 import com.zennolor.core.Seed;
 import com.zennolor.core.pos.Pos2;
 import com.zennolor.generator.heightmap.task.height.ContinentLayer;
@@ -107,6 +108,15 @@ class WorldBuilderTest {
         // a cell 25 cells off keeps its height.
         assertEquals(-0.25f, landform[5 * 32 + 5], 1e-6f);
         assertEquals(0.1f, landform[30 * 32 + 30]);
+    }
+
+    @Test
+    void slowNodesOfALoneRiverBecomeLakesSixteenSpacingsApart() {
+        ArrayList<RiverNode> path = new ArrayList<>();
+        for (int x = 40; x < 120; x += 4) path.add(RiverNode.of(x, 150, 128, 10, 0));
+        RiverBasin basin = new RiverBasin(new River(path, 80, 128, 40));
+        for (int pass = 0; pass < 3; pass++) new FilterRivers(new GridCtx(), new CountDownLatch(1), basin).run();
+        assertEquals(List.of(40f, 104f), path.stream().filter(n -> n.lake).map(n -> n.x).toList());
     }
 
     /**

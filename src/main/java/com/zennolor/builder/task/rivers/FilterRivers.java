@@ -59,22 +59,15 @@ public class FilterRivers implements Runnable
             // Only slow nodes can become lakes.
             if(RiverConstants.convertVelocity(node.velocity) < 0.5f)
             {
-                isolated = true;
+                // Lakes are marked during this scan, so each new one must be at least 16 node
+                // spacings from any lake marked before it.
+                isolated = !nearbyOtherLake(node);
 
-                // With a single river in the basin, nothing is checked here, so every slow node
-                // becomes a lake.
                 for(River r : this.basin.getRivers())
                 {
                     if(river == r) { continue; }
 
                     if(MathUtil.isInside(node.x, node.z, r.getX(), r.getZ(), r.getRadius())) {
-                        isolated = false;
-                        break;
-                    }
-
-                    // Lakes are marked during this scan, so each new one must be at least 16 node
-                    // spacings from any lake marked before it.
-                    if(nearbyOtherLake(node)) {
                         isolated = false;
                         break;
                     }
