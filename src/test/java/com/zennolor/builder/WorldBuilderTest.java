@@ -1,10 +1,14 @@
 package com.zennolor.builder;
 
 import com.zennolor.SmallWorld;
-import com.zennolor.api.grid.GridLoader;
-import com.zennolor.api.grid.WorldGrid;
+import com.zennolor.api.PosTranslator;
+import com.zennolor.api.cell.BiomeCell;
+import com.zennolor.api.cell.EcoSystemCell;
 import com.zennolor.api.chunk.BuilderChunk;
 import com.zennolor.api.chunk.ContinentChunk;
+import com.zennolor.api.features.structures.StructureSpawn;
+import com.zennolor.api.grid.GridLoader;
+import com.zennolor.api.grid.WorldGrid;
 import com.zennolor.api.heightmap.HeightMap;
 import com.zennolor.api.rivers.River;
 import com.zennolor.api.rivers.RiverBasin;
@@ -14,9 +18,11 @@ import com.zennolor.builder.task.UpdateHeightMap;
 import com.zennolor.builder.task.rivers.BuildRiverBasins;
 import com.zennolor.builder.task.rivers.BuildRivers;
 import com.zennolor.builder.task.rivers.FilterRivers;
+import com.zennolor.builder.task.structure.StructurePlacer;
 import com.zennolor.core.Seed;
 import com.zennolor.core.pos.Pos2;
 import com.zennolor.generator.heightmap.task.height.ContinentLayer;
+import com.zennolor.registeries.Structures;
 import com.zennolor.registeries.worldtypes.Islands;
 import org.junit.jupiter.api.Test;
 
@@ -108,6 +114,26 @@ class WorldBuilderTest {
         // a cell 25 cells off keeps its height.
         assertEquals(-0.25f, landform[5 * 32 + 5], 1e-6f);
         assertEquals(0.1f, landform[30 * 32 + 30]);
+    }
+
+    @Test
+    void aSeedPlacesTheSameChildStructures() {
+        // Two placers of one ecosystem sample a child around each of its biome cells.
+        GridCtx ctx = SmallWorld.builder().ctx;
+        int placed = 0;
+        for (EcoSystemCell ecosystem : ctx.ecosystems) {
+            for (BiomeCell cell : ecosystem.getBiomes()) {
+                List<List<List<Integer>>> runs = new ArrayList<>();
+                for (int run = 0; run < 2; run++) {
+                    StructureSpawn main = StructureSpawn.of(0, 0, PosTranslator.gridToGlobal(cell.getX(), ctx.size), 0, PosTranslator.gridToGlobal(cell.getZ(), ctx.size));
+                    List<StructureSpawn> samples = new ArrayList<>(List.of(main));
+                    if (new StructurePlacer(ctx, new CountDownLatch(1), ecosystem).sample(cell, Structures.ruinedHouse.getInstance(), samples, new ArrayList<>(samples))) placed++;
+                    runs.add(samples.stream().map(s -> List.of(s.getX(), s.getZ())).toList());
+                }
+                assertEquals(runs.get(0), runs.get(1));
+            }
+        }
+        assertTrue(placed > 0);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class StructurePlacer implements Runnable, ICtxAccessor {
 
     public StructurePlacer(GridCtx ctx, CountDownLatch latch, EcoSystemCell cell) {
         this.ctx = ctx;
-        this.random = new Random();
+        this.random = new Random(ctx.seed);
         this.generator = new TileGenerator(ctx);
         this.latch = latch;
         this.ecoSystemCell = cell;
