@@ -107,9 +107,9 @@ public class StructurePlacer implements Runnable, ICtxAccessor {
         List<StructureSpawn> active = new ArrayList<>(cell.getStructures());
         for (Structure.Child child : structure.getChildren()) {
             int count = 0;
-            // getValue advances the hash offsets on every call, so the target count is drawn again
-            // on each loop pass.
-            while (count < child.getCount(getValue(x, z))) {
+            // getValue advances the hash offsets on every call, so the target count is drawn once.
+            int target = child.getCount(getValue(x, z));
+            while (count < target) {
                 // sample calls nextInt(active.size()), which throws on an empty list, so the loop
                 // stops once no seed point is left.
                 if (active.isEmpty()) break;
