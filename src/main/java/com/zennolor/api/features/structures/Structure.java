@@ -2,6 +2,7 @@ package com.zennolor.api.features.structures;
 
 import com.zennolor.builder.GridCtx;
 import com.zennolor.builder.tile.TileGenerator;
+import com.zennolor.math.HashUtil;
 import com.zennolor.math.MathUtil;
 import com.zennolor.registeries.Structures;
 import com.zennolor.registeries.core.RegistryObject;
@@ -73,8 +74,8 @@ public abstract class Structure{
 
     // optional overrides
     public int getRotation(TileGenerator tile, int seed, float x, float z) {
-        // A new Random with the same seed always gives the same result, which lies in 0 to 2.
-        return new Random(seed).nextInt(3); }
+        // The seed hashed with the truncated position gives one of the four rotations, 0 to 3.
+        return new Random(HashUtil.hash(seed, (int) x, (int) z)).nextInt(4); }
     public boolean isValid(GridCtx ctx, float x, float z) {
         return true; }
 
@@ -100,9 +101,9 @@ public abstract class Structure{
         }
 
         public int getCount(float interp) {
-            // interp scales max, then min is added. For example, min 1, max 4 and interp 0.5 give
-            // 1 + round(2) = 3.
-            return min + MathUtil.round(interp*max);
+            // interp scales the span from min to max. For example, min 1, max 4 and interp 0.5
+            // give 1 + round(1.5) = 3.
+            return min + MathUtil.round(interp*(max - min));
         }
     }
 
