@@ -8,8 +8,11 @@ import com.torveno.blocks.properties.connecting.HorizontalConnected;
 import com.torveno.blocks.render.ITintedBlock;
 
 import net.minecraft.class_10225;
+import net.minecraft.class_1309;
 import net.minecraft.class_1750;
+import net.minecraft.class_1799;
 import net.minecraft.class_1922;
+import net.minecraft.class_1936;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -22,7 +25,10 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
 import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3611;
 import net.minecraft.class_3726;
+import net.minecraft.class_3737;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
@@ -32,7 +38,7 @@ import net.minecraft.class_5819;
  * use a flat piece. Its state has no waterlogged property. Neighbouring SodRoofs join as SINGLE,
  * LEFT, RIGHT or MIDDLE.
  */
-public class SodRoof extends class_2248 implements ITintedBlock{
+public class SodRoof extends class_2248 implements class_3737, ITintedBlock{
     private static final class_265 SOUTH;
     private static final class_265 EAST;
     private static final class_265 NORTH;
@@ -59,6 +65,25 @@ public class SodRoof extends class_2248 implements ITintedBlock{
         if(quarterTurn && face == class_2350.field_11033) return (class_2680)state.method_11657(FACING, class_2350.field_11036);
 
         return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+    }
+
+    @Override
+    public boolean method_10311(class_1936 world, class_2338 pos, class_2680 state, class_3610 fluidState) {
+        // The state has no waterlogged property, so filling with fluid always reports failure and
+        // the state stays as it is.
+        return false;
+    }
+
+    @Override
+    public boolean method_10310(class_1309 filler, class_1922 world, class_2338 pos, class_2680 state, class_3611 fluid) {
+        // Nor does it take any, so a water bucket is not emptied into it.
+        return false;
+    }
+
+    @Override
+    public class_1799 method_9700(class_1309 drainer, class_1936 world, class_2338 pos, class_2680 state) {
+        // It holds no fluid, so an empty bucket drains nothing from it.
+        return class_1799.field_8037;
     }
 
     @Override
