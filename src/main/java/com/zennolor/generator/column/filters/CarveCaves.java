@@ -135,14 +135,14 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
                         while (buffer.getLast().geoKey == GeoRegistry.air.getKey() && buffer.size() != 1) buffer.removeLast();
 
                         if (buffer.size() > 3) {
-                            for (int k = buffer.size(); k <= 0; k--) {
+                            for (int k = buffer.size() - 1; k >= 0; k--) {
                                 if (buffer.get(k).geoKey == GeoRegistry.air.getKey()) {
                                     final Stratum stratum = buffer.get(k);
                                     final float delta = getHeightPos(map, x, z) - stratum.floor;
                                     if (delta < 20) {
                                         final int count = buffer.size() - k;
 
-                                        for (int l = 0; l < k; l++) {
+                                        for (int l = 0; l < count; l++) {
                                             buffer.removeLast();
                                         }
                                     }

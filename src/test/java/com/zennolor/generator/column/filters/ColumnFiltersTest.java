@@ -1,12 +1,20 @@
 package com.zennolor.generator.column.filters;
 
+import com.zennolor.api.cell.LandFormCell;
+import com.zennolor.api.chunk.ContinentChunk;
+import com.zennolor.api.features.caves.CaveLayer;
+import com.zennolor.api.features.caves.CaveNode;
+import com.zennolor.api.features.caves.Cavern;
 import com.zennolor.api.geology.Stratum;
+import com.zennolor.api.grid.WorldGrid;
 import com.zennolor.api.heightmap.HeightMap;
 import com.zennolor.api.heightmap.HeightMapAccessor;
 import com.zennolor.registeries.Biomes;
 import com.zennolor.registeries.GeoRegistry;
 import org.junit.jupiter.api.Test;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -57,6 +65,35 @@ class ColumnFiltersTest {
         for (int x = 90; x < 110; x++)
             for (int z = 90; z < 110; z++)
                 assertEquals(accessor.getHeightPos(map, x, z), accessor.getTopLayer(map, x, z).ceil(), 1e-3f);
+    }
+
+    @Test
+    void aCaveUnderTheSurfaceIsOpenedDownToItsFloor() {
+        // Four strata of 5, and a wide cave in the top one.
+        HeightMap map = flatMap(GeoRegistry.limestone_grey.getKey());
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                Stratum bottom = accessor.getTopLayer(map, x, z);
+                bottom.depth = 5f;
+                for (int k = 1; k < 4; k++) accessor.getColumn(map, x, z).addStratum(new Stratum(bottom.geoKey, 5f, 5f * k));
+            }
+        }
+        ArrayList<CaveLayer> layers = new ArrayList<>();
+        for (int k = 0; k < 4; k++) layers.add(new CaveLayer(GeoRegistry.limestone_grey.getKey(), new ArrayList<>(), new ArrayList<>()));
+        layers.get(3).nodes().add(new CaveNode(8, 17, 8, 1000f));
+        LandFormCell cell = new LandFormCell(0f, 0f);
+        cell.setCavern(new Cavern(0f, 0f, layers));
+        WorldGrid grid = new WorldGrid("caves", 7, new ContinentChunk[0], 32, new ArrayList<>(List.of(cell)), new ArrayList<>(), new ArrayList<>(), 1);
+        new CarveCaves(grid, map, new CountDownLatch(1), 0, 0, 0, 0).run();
+
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                Stratum top = accessor.getTopLayer(map, x, z);
+                assertTrue(accessor.getColumn(map, x, z).getStrata().stream().noneMatch(s -> s.geoKey == GeoRegistry.air.getKey()));
+                assertTrue(top.floor == 15f && top.depth < 5f);
+                assertEquals(top.ceil(), accessor.getHeightPos(map, x, z), 1e-4f);
+            }
+        }
     }
 
     /**
