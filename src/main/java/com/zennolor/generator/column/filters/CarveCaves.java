@@ -145,8 +145,7 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
                                         for (int l = 0; l < count; l++) {
                                             buffer.removeLast();
                                         }
-                                    }
-                                    break;
+                                    } else break;
                                 }
                             }
                         }

@@ -69,7 +69,7 @@ class ColumnFiltersTest {
 
     @Test
     void aCaveUnderTheSurfaceIsOpenedDownToItsFloor() {
-        // Four strata of 5, and a wide cave in the top one.
+        // Four strata of 5, and a wide cave in each of the top two.
         HeightMap map = flatMap(GeoRegistry.limestone_grey.getKey());
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
@@ -80,6 +80,7 @@ class ColumnFiltersTest {
         }
         ArrayList<CaveLayer> layers = new ArrayList<>();
         for (int k = 0; k < 4; k++) layers.add(new CaveLayer(GeoRegistry.limestone_grey.getKey(), new ArrayList<>(), new ArrayList<>()));
+        layers.get(2).nodes().add(new CaveNode(8, 12, 8, 1000f));
         layers.get(3).nodes().add(new CaveNode(8, 17, 8, 1000f));
         LandFormCell cell = new LandFormCell(0f, 0f);
         cell.setCavern(new Cavern(0f, 0f, layers));
@@ -90,7 +91,7 @@ class ColumnFiltersTest {
             for (int z = 0; z < 16; z++) {
                 Stratum top = accessor.getTopLayer(map, x, z);
                 assertTrue(accessor.getColumn(map, x, z).getStrata().stream().noneMatch(s -> s.geoKey == GeoRegistry.air.getKey()));
-                assertTrue(top.floor == 15f && top.depth < 5f);
+                assertTrue(top.floor == 10f && top.depth < 5f);
                 assertEquals(top.ceil(), accessor.getHeightPos(map, x, z), 1e-4f);
             }
         }
