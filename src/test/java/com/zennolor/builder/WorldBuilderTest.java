@@ -1,15 +1,21 @@
 package com.zennolor.builder;
 
 import com.zennolor.SmallWorld;
+import com.zennolor.api.features.caves.CaveLayer;
+import com.zennolor.api.features.caves.CaveNode;
+import com.zennolor.api.features.caves.Cavern;
 import com.zennolor.api.grid.GridLoader;
 import com.zennolor.api.grid.WorldGrid;
 import com.zennolor.api.heightmap.HeightMap;
+import com.zennolor.builder.task.cave.generators.FractureNetwork;
+import com.zennolor.builder.tile.TileGenerator;
 import com.zennolor.generator.heightmap.task.height.ContinentLayer;
 import com.zennolor.registeries.worldtypes.Islands;
 import org.junit.jupiter.api.Test;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -54,5 +60,16 @@ class WorldBuilderTest {
         // The terrain of the chunk on the grid's last column, on this thread so a throw fails here.
         WorldGrid grid = GridLoader.read(Path.of(GridLoader.savePath(), builder.ctx.name));
         new ContinentLayer(grid, new HeightMap("edge"), 0, 0, SmallWorld.SIZE * 8 - 16, 0, new CountDownLatch(1)).run();
+    }
+
+    @Test
+    void aFractureNetworkKeepsEachOfItsNodesOnceAndOnlyThoseItsFilterPasses() {
+        GridCtx ctx = SmallWorld.builder().ctx;
+        Cavern cavern = new FractureNetwork(ctx, ctx.landForms.getFirst()).build();
+        TileGenerator tiles = new TileGenerator(ctx);
+        for (CaveLayer layer : cavern.getLayers()) {
+            assertEquals(layer.nodes().size(), new HashSet<>(layer.nodes()).size());
+            for (CaveNode node : layer.nodes()) assertTrue(tiles.applyGlobal(node.getX(), node.getZ()).landformEdge > 0.25f);
+        }
     }
 }

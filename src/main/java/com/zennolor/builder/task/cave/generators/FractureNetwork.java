@@ -119,7 +119,7 @@ public class FractureNetwork extends CaveBuilder {
     }
     
     private CaveLayer fractureLayer(int layer, CaveLayer caveLayer, int key, float tangent, FractureSpawn spawn) {
-        ArrayList<CaveNode> nodes = caveLayer.nodes();
+        ArrayList<CaveNode> nodes = new ArrayList<>(caveLayer.nodes());
         // The spawn's water amount scales each fracture, so wetter spawns branch further.
         float size = tangent * spawn.size;
         
@@ -138,10 +138,10 @@ public class FractureNetwork extends CaveBuilder {
             }
         }
         
-        // Keep only nodes inside this cell, on tiles with landformEdge above 0.25 and a value no
-        // higher than 0.785.
+        // Of the nodes this spawn added, keep only those inside this cell, on tiles with
+        // landformEdge above 0.25 and a value no higher than 0.785.
         ArrayList<CaveNode> filtered = new ArrayList<>();
-        for(CaveNode node : nodes) {
+        for(CaveNode node : nodes.subList(caveLayer.nodes().size(), nodes.size())) {
             Tile tile = generator.applyGlobal(node.getX(), node.getZ());
 
             if(!isInsideCell(tile, cell)) continue;
