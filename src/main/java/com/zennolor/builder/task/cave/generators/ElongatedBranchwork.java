@@ -53,9 +53,9 @@ public class ElongatedBranchwork extends CaveBuilder {
                 float value = value(gx, gz);
                 if (value > 0.95f) {
                     CaveNode oldNode = nodes.get(i - 1);
-                    float angle = MathUtil.clampAngle(MathUtil.angle(x, z, oldNode.getX(), oldNode.getZ()) + MathUtil.range(value, 0.8f, 1f, -45, 45));
-                    float vecX = MathUtil.cos(angle) * (node.getRadius() / 16f);
-                    float vecZ = MathUtil.sin(angle) * (node.getRadius() / 16f);
+                    float angle = MathUtil.clampAngle(MathUtil.angle(PosTranslator.gridToGlobal(x, ctx.size), PosTranslator.gridToGlobal(z, ctx.size), oldNode.getX(), oldNode.getZ()) * 180f / MathUtil.PI + MathUtil.range(value, 0.8f, 1f, -45, 45));
+                    float vecX = MathUtil.cos(angle * MathUtil.PI / 180f) * (node.getRadius() / 16f);
+                    float vecZ = MathUtil.sin(angle * MathUtil.PI / 180f) * (node.getRadius() / 16f);
                     addBranch(nodes, spawn.layer, MathUtil.floor(spawn.waveLength * .57f), gx,  gz, vecX, vecZ);
                 }
             }
