@@ -258,7 +258,7 @@ public class MathUtil
 
     public static int floor(float value)
     {
-        return value >= 0 ? (int) value : (int) value - 1;
+        return value < (int) value ? (int) value - 1 : (int) value;
     }
 
     public static int round(float value)

@@ -131,6 +131,8 @@ class NoiseTest {
         assertEquals(0.2f, bounded.getNoise(20, 0), 1e-6f);
         assertEquals(0.25f, bounded.getNoise(40, 0), 0.001f);
         assertEquals(0.8f, bounded.getNoise(80, 0), 1e-6f);
+        // Bounds below 0 step negative values too: -0.25 is the bottom of its own band.
+        assertEquals(-0.25f, ramp.steps(4, 0f, -1f, 1f, 0f).getNoise(-25, 0), 0.001f);
         // Fade 1 keeps (almost) all of the source.
         assertEquals(0.4f, ramp.steps(4, 1f).getNoise(40, 0), 0.001f);
 
