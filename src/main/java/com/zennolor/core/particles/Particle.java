@@ -35,9 +35,7 @@ public class Particle {
 	public Particle copyOf() {
 		Particle particle = new Particle(pos.x, pos.y);
 		particle.volume = volume;
-		// The copy shares the speed vector with the original, so changing one's speed components
-		// changes both.
-		particle.speed = speed;
+		particle.speed = new Vec2(speed.x, speed.y);
 		return particle;
 	}
 }

@@ -36,4 +36,14 @@ class IParticleTest {
         assertEquals(1f, fast.pos.x);
         assertEquals(-1f, fast.pos.y);
     }
+
+    @Test
+    void aCopyMovesOnItsOwnSpeed() {
+        Particle p = new Particle(10, 10);
+        Particle copy = p.copyOf();
+        slope(0.3f).move(copy, 1f);
+        slope(0.3f).friction(copy, 0.5f);
+        assertEquals(0f, p.speed.x);
+        assertEquals(0.15f, copy.speed.x, 1e-6f);
+    }
 }
