@@ -78,10 +78,10 @@ public class TreeBuilder implements INeighbours {
     public static int hashPos(Position3 pos, TreeConfig tree) {
         int xHash = (pos.getX()) * 501125321;
         int yHash = (pos.getY() + 1) * 1136930381;
-        int zHash = pos.getZ() + 1720413743;
+        int zHash = pos.getZ() * 1720413743;
 
         // int arithmetic wraps, so different positions can share a hash, and the later one then
         // counts as occupied. The tree argument is not read.
-        return xHash * zHash + yHash;
+        return xHash + yHash + zHash;
     }
 }

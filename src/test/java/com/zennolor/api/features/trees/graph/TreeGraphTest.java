@@ -1,10 +1,12 @@
 package com.zennolor.api.features.trees.graph;
 
+import com.zennolor.core.pos.Position3;
 import com.zennolor.features.trees.TreeBuilder;
 import com.zennolor.registeries.Trees;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -26,6 +28,14 @@ class TreeGraphTest {
         TreeGraph loaded = TreeGraph.load(Trees.ancient_oak.getKey(), decoded, graph.age);
         assertTrue(loaded.height > 1);
         assertTrue(loaded.positions.size() > 2);
+    }
+
+    @Test
+    void aNewGraphOccupiesOnlyItsRootAndFirstTrunkCell() {
+        TreeGraph graph = TreeGraph.create(Trees.ancient_oak.getKey());
+        assertTrue(graph.positions.contains(TreeBuilder.hashPos(new Position3(0, 1, 0), graph.getTree())));
+        assertFalse(graph.positions.contains(TreeBuilder.hashPos(new Position3(0, 1, 1), graph.getTree())));
+        assertFalse(graph.positions.contains(TreeBuilder.hashPos(new Position3(0, 0, -1), graph.getTree())));
     }
 
     private static int count(TreeNode node) {
