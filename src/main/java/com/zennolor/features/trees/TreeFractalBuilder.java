@@ -63,7 +63,7 @@ public class TreeFractalBuilder implements INeighbours {
         leftPos.move(nx[indice], rule.gravity(), nz[indice]);
         if(!graph.positions.contains(TreeBuilder.hashPos(leftPos, tree))) {
             node.left = new TreeNode(leftKey, leftPos, node, 0.0f, node.depth + 1);
-            node.type = TreeType.thin_branch;
+            node.left.type = TreeType.thin_branch;
             node.left.parent = node;
             graph.rememberPosition(leftPos, tree);
         }

@@ -1,5 +1,6 @@
 package com.zennolor.api.features.trees.graph;
 
+import com.zennolor.api.features.trees.type.TreeType;
 import com.zennolor.core.pos.Position3;
 import com.zennolor.features.trees.TreeBuilder;
 import com.zennolor.registeries.Trees;
@@ -28,6 +29,14 @@ class TreeGraphTest {
         TreeGraph loaded = TreeGraph.load(Trees.ancient_oak.getKey(), decoded, graph.age);
         assertTrue(loaded.height > 1);
         assertTrue(loaded.positions.size() > 2);
+    }
+
+    @Test
+    void theTrunkStaysTrunkWhereTheFractalStepSplitsIt() {
+        TreeGraph graph = TreeGraph.create(Trees.ancient_oak.getKey());
+        TreeBuilder.update(graph, 42, 40, 1.0f);
+        for (TreeNode node = graph.getRoot().right; node != null; node = node.right)
+            assertEquals(TreeType.trunk, node.type, node.toString());
     }
 
     @Test
