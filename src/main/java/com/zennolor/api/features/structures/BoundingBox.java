@@ -146,7 +146,7 @@ public class BoundingBox{
     public int getX1(){return x1;}
     public int getY1(){return y1;}
     public int getZ1(){return z1;}
-    public int getSizeX(){return x1 + MathUtil.abs(x0);}
-    public int getSizeY(){return y1 + MathUtil.abs(y0);}
-    public int getSizeZ(){return z1 + MathUtil.abs(z0);}
+    public int getSizeX(){return MathUtil.abs(x1 - x0);}
+    public int getSizeY(){return MathUtil.abs(y1 - y0);}
+    public int getSizeZ(){return MathUtil.abs(z1 - z0);}
 }
