@@ -9,10 +9,12 @@ import com.zennolor.api.grid.WorldGrid;
 import com.zennolor.api.heightmap.HeightMap;
 import com.zennolor.builder.task.cave.generators.FractureNetwork;
 import com.zennolor.builder.tile.TileGenerator;
+import com.zennolor.builder.worldgrid.image.GenerateImageFromGrid;
 import com.zennolor.generator.heightmap.task.height.ContinentLayer;
 import com.zennolor.registeries.worldtypes.Islands;
 import org.junit.jupiter.api.Test;
 
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -35,6 +37,16 @@ class WorldBuilderTest {
 
         builder.save();
         assertTrue(Files.isRegularFile(Path.of(GridLoader.savePath(), SmallWorld.NAME + " (1)", "grid.data")));
+    }
+
+    @Test
+    void aSmallerImageSamplesTheGridAtItsOwnScale() {
+        GenerateImageFromGrid images = new GenerateImageFromGrid(SmallWorld.builder().ctx);
+        BufferedImage[] full = {images.moisture(SmallWorld.SIZE), images.flow(SmallWorld.SIZE)};
+        BufferedImage[] half = {images.moisture(SmallWorld.SIZE / 2), images.flow(SmallWorld.SIZE / 2)};
+        for (int k = 0; k < 2; k++)
+            for (int i = 0; i < SmallWorld.SIZE / 2; i += 7)
+                for (int j = 0; j < SmallWorld.SIZE / 2; j += 5) assertEquals(full[k].getRGB(2 * i, 2 * j), half[k].getRGB(i, j));
     }
 
     @Test

@@ -41,25 +41,23 @@ public class GenerateImageFromGrid implements ICtxAccessor {
 	public BufferedImage moisture(int res) {
 		// Hue and saturation are fixed, so moisture only drives brightness.
 		return generateImage((pos, image) -> image.setRGB(pos.getX(), pos.getZ(),
-				Color.HSBtoRGB(0.5F, 0.2F, getMoisture(ctx, pos.getX(), pos.getZ()))), res);
+				Color.HSBtoRGB(0.5F, 0.2F, getMoisture(ctx, translatePos(pos.getX(), res), translatePos(pos.getZ(), res)))), res);
 	}
 
 	public BufferedImage flow(int res) {
 		return generateImage((pos, image) -> image.setRGB(pos.getX(), pos.getZ(),
-				Color.HSBtoRGB(0.5F, 0.2F, getFlowPos(ctx, pos.getX(), pos.getZ()))), res);
+				Color.HSBtoRGB(0.5F, 0.2F, getFlowPos(ctx, translatePos(pos.getX(), res), translatePos(pos.getZ(), res)))), res);
 	}
 
 	/**
-	 * Calls function once per pixel. It passes grid coordinates rather than the pixel index, and
-	 * the callback writes the image itself.
+	 * Calls function once per pixel with the pixel index; the callback maps it onto the grid with
+	 * translatePos and writes the image itself.
 	 */
 	public BufferedImage generateImage(BiConsumer<Pos2, BufferedImage> function, int res) {
 		BufferedImage image = new BufferedImage(res, res, BufferedImage.TYPE_INT_RGB);
 		for (int i = 0; i < res; i++) {
 			for (int j = 0; j < res; j++) {
-				int x = translatePos(i, res);
-				int z = translatePos(j, res);
-				function.accept(new Pos2(x, z), image);
+				function.accept(new Pos2(i, j), image);
 			}
 		}
 		return image;
