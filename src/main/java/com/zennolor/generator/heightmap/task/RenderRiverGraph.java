@@ -158,7 +158,7 @@ public class RenderRiverGraph implements IHeightMap, HeightMapAccessor, Runnable
                     setHeightPos(map, x, z, lerp(getHeightPos(map, x, z), point.y() + 1, t));
                 } else {
                     d = oldY[idx] - getHeightPos(map, x, z);
-                    d = sqrt(d);
+                    d = sqrt(max(d, 0f));
                     t = MapType.hermite.apply(t, 0.43f, 0.57f);
                     setHeightPos(map, x, z, lerp(point.y() + 1, point.y() + d, t));
                 }
