@@ -169,6 +169,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         if (getHeightPos(map, x, z) > 547.83997f) return false;
         // Rejects tiles under water. Line 145 requires a slope, sampled over 3 tiles, below 0.22.
         if (getWaterLevel(map, x, z) > getHeightPos(map, x, z)) return false;
+        if (isInsideStructure(map, sample)) return false;
         return slope(map, x, z, 3) < 0.22f;
     }
 
