@@ -202,7 +202,7 @@ public class RenderLakeGraph implements IHeightMap, HeightMapAccessor, Runnable 
             float v = 1.0f;
 
             float wx = warp0.getWarpX(v * 32) + warp1.getWarpX(v * 64) + warp2.getWarpX(v * 128);
-            float wz = warp0.getWarpZ(v * 32) + warp1.getWarpZ(v * 64) + warp2.getWarpX(v * 128);
+            float wz = warp0.getWarpZ(v * 32) + warp1.getWarpZ(v * 64) + warp2.getWarpZ(v * 128);
 
             float dx = x + globalX + wx;
             float dz = z + globalZ + wz;
