@@ -60,7 +60,7 @@ public class OreSpawns {
 
     private void ores(Cavern cavern) {
         for (CaveLayer layer : cavern.getLayers()) {
-            for (int i = 0; i < random.nextInt(5); i++) {
+            for (int i = 0, count = random.nextInt(5); i < count; i++) {
                 float dx = cavern.getX() + MathUtil.range(random.nextFloat(), 78f, 78f);
                 float dz = cavern.getZ() + MathUtil.range(random.nextFloat(), 78f, 78f);
                 Tile tile = generator.apply(dx, dz);
