@@ -112,10 +112,8 @@ public class GridLoader {
     }
 
     public static WorldGrid read(Path path) {
-        try {
-
-            FileInputStream fi = new FileInputStream(path + "/" + GridLoader.gridFile);
-            ObjectInputStream oi = new ObjectInputStream(fi);
+        try (FileInputStream fi = new FileInputStream(path + "/" + GridLoader.gridFile);
+             ObjectInputStream oi = new ObjectInputStream(fi)) {
             // The filter has to be in place before readObject; it is checked for every class in
             // the stream.
             oi.setObjectInputFilter(gridFilter);
@@ -127,10 +125,6 @@ public class GridLoader {
             // throw on it.
             for (LandFormCell cell : grid.getLandforms())
                 World.LOGGER.info(Landforms.get(cell.getConfig()).toString());
-
-
-            oi.close();
-            fi.close();
 
             return grid;
         } catch (ClassNotFoundException | IOException e) {
