@@ -6,6 +6,9 @@ import com.zennolor.api.cell.BiomeCell;
 import com.zennolor.api.cell.EcoSystemCell;
 import com.zennolor.api.chunk.BuilderChunk;
 import com.zennolor.api.chunk.ContinentChunk;
+import com.zennolor.api.features.caves.CaveLayer;
+import com.zennolor.api.features.caves.CaveNode;
+import com.zennolor.api.features.caves.Cavern;
 import com.zennolor.api.features.structures.StructureSpawn;
 import com.zennolor.api.grid.GridLoader;
 import com.zennolor.api.grid.WorldGrid;
@@ -15,10 +18,13 @@ import com.zennolor.api.rivers.RiverBasin;
 import com.zennolor.api.rivers.RiverConstants;
 import com.zennolor.api.rivers.RiverNode;
 import com.zennolor.builder.task.UpdateHeightMap;
+import com.zennolor.builder.task.cave.generators.FractureNetwork;
 import com.zennolor.builder.task.rivers.BuildRiverBasins;
 import com.zennolor.builder.task.rivers.BuildRivers;
 import com.zennolor.builder.task.rivers.FilterRivers;
 import com.zennolor.builder.task.structure.StructurePlacer;
+import com.zennolor.builder.tile.TileGenerator;
+import com.zennolor.builder.worldgrid.image.GenerateImageFromGrid;
 import com.zennolor.core.Seed;
 import com.zennolor.core.pos.Pos2;
 import com.zennolor.generator.heightmap.task.height.ContinentLayer;
@@ -26,10 +32,12 @@ import com.zennolor.registeries.Structures;
 import com.zennolor.registeries.worldtypes.Islands;
 import org.junit.jupiter.api.Test;
 
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -52,6 +60,16 @@ class WorldBuilderTest {
 
         builder.save();
         assertTrue(Files.isRegularFile(Path.of(GridLoader.savePath(), SmallWorld.NAME + " (1)", "grid.data")));
+    }
+
+    @Test
+    void aSmallerImageSamplesTheGridAtItsOwnScale() {
+        GenerateImageFromGrid images = new GenerateImageFromGrid(SmallWorld.builder().ctx);
+        BufferedImage[] full = {images.moisture(SmallWorld.SIZE), images.flow(SmallWorld.SIZE)};
+        BufferedImage[] half = {images.moisture(SmallWorld.SIZE / 2), images.flow(SmallWorld.SIZE / 2)};
+        for (int k = 0; k < 2; k++)
+            for (int i = 0; i < SmallWorld.SIZE / 2; i += 7)
+                for (int j = 0; j < SmallWorld.SIZE / 2; j += 5) assertEquals(full[k].getRGB(2 * i, 2 * j), half[k].getRGB(i, j));
     }
 
     @Test
@@ -213,5 +231,16 @@ class WorldBuilderTest {
         List<Float> velocities = new ArrayList<>();
         for (River river : rivers.subList(1, rivers.size())) for (RiverNode node : river.path) velocities.add(node.velocity);
         return velocities;
+    }
+
+    @Test
+    void aFractureNetworkKeepsEachOfItsNodesOnceAndOnlyThoseItsFilterPasses() {
+        GridCtx ctx = SmallWorld.builder().ctx;
+        Cavern cavern = new FractureNetwork(ctx, ctx.landForms.getFirst()).build();
+        TileGenerator tiles = new TileGenerator(ctx);
+        for (CaveLayer layer : cavern.getLayers()) {
+            assertEquals(layer.nodes().size(), new HashSet<>(layer.nodes()).size());
+            for (CaveNode node : layer.nodes()) assertTrue(tiles.applyGlobal(node.getX(), node.getZ()).landformEdge > 0.25f);
+        }
     }
 }

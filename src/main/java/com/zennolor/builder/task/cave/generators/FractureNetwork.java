@@ -42,11 +42,12 @@ public class FractureNetwork extends CaveBuilder {
             // Only layers that have a matching local stratum are fractured.
             int l = MathUtil.min(strata.size(), layers.size());
             // With l equal to 2 this divides by zero, but the loop below then runs no times. The
-            // tangent falls by one step per deeper layer, so deeper layers get smaller fractures.
+            // tangent is 1 on the first fractured layer and falls by one step per deeper layer, to
+            // 1 / (l - 2) on the last, so deeper layers get smaller fractures.
             float step = 1.0f / ((float)l - 2.0f);
 
             for(int i = clamp; i < l; i++) {
-                float tangent = 1.0f - ((float)i * step);
+                float tangent = 1.0f - ((float)(i - clamp) * step);
                 layers.set(i, fractureLayer(i, layers.get(i), strata.get(i).geoKey, MapType.hermite.apply(tangent, 0.0f, 0.75f), spawn));
             }
         }
@@ -119,7 +120,7 @@ public class FractureNetwork extends CaveBuilder {
     }
     
     private CaveLayer fractureLayer(int layer, CaveLayer caveLayer, int key, float tangent, FractureSpawn spawn) {
-        ArrayList<CaveNode> nodes = caveLayer.nodes();
+        ArrayList<CaveNode> nodes = new ArrayList<>(caveLayer.nodes());
         // The spawn's water amount scales each fracture, so wetter spawns branch further.
         float size = tangent * spawn.size;
         
@@ -138,10 +139,10 @@ public class FractureNetwork extends CaveBuilder {
             }
         }
         
-        // Keep only nodes inside this cell, on tiles with landformEdge above 0.25 and a value no
-        // higher than 0.785.
+        // Of the nodes this spawn added, keep only those inside this cell, on tiles with
+        // landformEdge above 0.25 and a value no higher than 0.785.
         ArrayList<CaveNode> filtered = new ArrayList<>();
-        for(CaveNode node : nodes) {
+        for(CaveNode node : nodes.subList(caveLayer.nodes().size(), nodes.size())) {
             Tile tile = generator.applyGlobal(node.getX(), node.getZ());
 
             if(!isInsideCell(tile, cell)) continue;
