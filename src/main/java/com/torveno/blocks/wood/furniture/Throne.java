@@ -14,7 +14,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
-import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
@@ -160,10 +159,6 @@ public class Throne extends Chair implements ITintedBlock {
         return false;
     }
 
-    @Override
-    public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
-        world.method_8390(SitEntity.class, new class_238(pos), seat -> true).forEach(SitEntity::method_31472);
-    }
     private static final class_265[] shapes = new class_265[4];
 
     static {
