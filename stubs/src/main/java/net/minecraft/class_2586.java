@@ -34,6 +34,10 @@ public abstract class class_2586 {
     public void method_5431() {
     }
 
+    /** Runs on the server before the world removes this entity because its block was replaced. */
+    public void method_66473(class_2338 pos, class_2680 oldState) {
+    }
+
     protected void method_11007(class_11372 view) {
     }
 

@@ -20,6 +20,8 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
 import net.minecraft.class_5819;
 
 /**
@@ -86,6 +88,16 @@ public class TreeEntity extends class_2586 {
         graph = null;
         steps = -1;
         this.method_5431();
+    }
+
+    /**
+     * The host calls this before it removes the entity of a broken or replaced source, and the
+     * source's own hook only after that: so the tree is felled here, while the entity still holds it.
+     */
+    @Override
+    public void method_66473(class_2338 pos, class_2680 oldState) {
+        fell();
+        this.field_11863.method_8396(null, pos, class_3417.field_14607, class_3419.field_15256, 15, 5);
     }
 
     private static void build(class_1937 world, class_2338 pos, TreeGraph graph, Map<class_2338, class_2680> before) {

@@ -34,8 +34,8 @@ public class TreeSource extends class_2237 implements ITreeType  {
 
     @Override
     protected void method_66388(class_2680 state, class_3218 world, class_2338 pos, boolean moved) {
-        // Runs when the source is broken or replaced, not when a piston moves it. A TreeEntity is
-        // felled before the block entity is removed, so the entity is still there to read.
+        // Runs when the source is broken or replaced, not when a piston moves it. The host has
+        // removed the block entity by then, after the TreeEntity felled its tree in its own hook.
         if(!moved) {
             var e = world.method_8321(pos);
             if(e instanceof TreeEntity _e) {
