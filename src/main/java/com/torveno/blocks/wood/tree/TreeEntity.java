@@ -91,8 +91,8 @@ public class TreeEntity extends class_2586 {
     }
 
     /**
-     * The host calls this before it removes the entity of a broken or replaced source, and the
-     * source's own hook only after that: so the tree is felled here, while the entity still holds it.
+     * The host calls this before it removes the entity of a broken or replaced source (the block's
+     * own replace hook runs only after that), so the tree is felled here, with its sound.
      */
     @Override
     public void method_66473(class_2338 pos, class_2680 oldState) {

@@ -15,8 +15,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_3417;
-import net.minecraft.class_3419;
 import net.minecraft.class_3965;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
@@ -30,21 +28,6 @@ public class TreeSource extends class_2237 implements ITreeType  {
     public TreeSource(class_4970.class_2251 _settings, int _key) {
         super(_settings);
         key = _key;
-    }
-
-    @Override
-    protected void method_66388(class_2680 state, class_3218 world, class_2338 pos, boolean moved) {
-        // Runs when the source is broken or replaced, not when a piston moves it. The host has
-        // removed the block entity by then, after the TreeEntity felled its tree in its own hook.
-        if(!moved) {
-            var e = world.method_8321(pos);
-            if(e instanceof TreeEntity _e) {
-                _e.fell();
-                // The sound is emitted only when a TreeEntity was found, at volume 15 and pitch 5.
-                world.method_8396(null, pos, class_3417.field_14607, class_3419.field_15256, 15, 5);
-            }
-            world.method_8544(pos);
-        }
     }
 
     @Override
