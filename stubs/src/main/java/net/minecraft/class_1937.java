@@ -62,10 +62,11 @@ public abstract class class_1937 implements class_1936 {
         if (state.isAir()) states.remove(pos);
         else states.put(pos, state);
         if (old.method_26204() != state.method_26204()) {
-            // As the host does: the block entity's own hook, then its removal, then the block's hook.
+            // As the host does: the block entity's own hook, then its removal, then the block's hook,
+            // which runs only when the flags notify neighbours (1) or tell of a move (64).
             if (this instanceof class_3218 && blockEntities.get(pos) != null) blockEntities.get(pos).method_66473(pos, old);
             method_8544(pos);
-            if (this instanceof class_3218 server) old.method_26204().method_66388(old, server, pos, false);
+            if (this instanceof class_3218 server && ((flags & 1) != 0 || (flags & 64) != 0)) old.method_26204().method_66388(old, server, pos, false);
             if (state.method_26204() instanceof class_2343 provider) {
                 class_2586 entity = provider.method_10123(pos, state);
                 if (entity != null) {

@@ -104,13 +104,13 @@ public class TreeEntity extends class_2586 {
         Map<class_2338, class_2680> after = blocks(graph, pos);
         for (class_2338 p : before.keySet()) {
             if (!after.containsKey(p) && isTreeBlock(world.method_8320(p))) {
-                world.method_8501(p, class_2246.field_10124.method_9564());
+                world.method_8652(p, class_2246.field_10124.method_9564(), 2);
             }
         }
         for (Map.Entry<class_2338, class_2680> e : after.entrySet()) {
             class_2680 current = world.method_8320(e.getKey());
             if (current.method_27852(class_2246.field_10124) || (isTreeBlock(current) && !current.equals(e.getValue()))) {
-                world.method_8501(e.getKey(), e.getValue());
+                world.method_8652(e.getKey(), e.getValue(), 2);
             }
         }
     }

@@ -7,7 +7,11 @@ import com.torveno.blocks.TestWorld;
 import com.torveno.blocks.properties.ModProperties;
 import com.torveno.registries.ModBlocks;
 import com.torveno.registries.ModItems;
+import com.zennolor.api.features.trees.graph.TreeNode;
+import com.zennolor.api.features.trees.type.TreeType;
+import com.zennolor.registeries.Trees;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -57,6 +61,40 @@ class TreeTest {
         t.world.method_22352(pos, false);
         assertEquals(Map.of(), treeBlocks());
         assertTrue(t.world.method_8390(class_1542.class, new class_238(pos).method_1014(20), e -> true).size() > 5);
+    }
+
+    /** The tree blocks standing within 20 blocks of the source, by position. */
+    private Map<class_2338, class_2680> standing() {
+        Map<class_2338, class_2680> found = new HashMap<>();
+        for (int x = -20; x <= 20; x++)
+            for (int y = 65; y <= 120; y++)
+                for (int z = -20; z <= 20; z++) {
+                    class_2680 state = t.state(new class_2338(x, y, z));
+                    Object block = state.method_26204();
+                    if (block instanceof Log || block instanceof TreeBranch || block instanceof Leaves)
+                        found.put(new class_2338(x, y, z), state);
+                }
+        return found;
+    }
+
+    private static void nodes(TreeNode node, Map<class_2338, class_2680> blocks) {
+        if (node == null) return;
+        if (node.getType() != TreeType.root) blocks.put(new class_2338(node.getX(), 64 + node.getY(), node.getZ()), TreeEntity.stateOf(node));
+        nodes(node.left, blocks);
+        nodes(node.right, blocks);
+    }
+
+    @Test
+    void aGrowingTreeKeepsEveryBlockOfItsGraphAndDropsNothing() {
+        t.world.method_8501(pos, ModBlocks.tree_source.method_9564());
+        use(false);
+        for (int step = 1; step <= 60; step++) {
+            ((TreeSource) ModBlocks.tree_source).method_9514(t.state(pos), t.world, pos, t.world.field_9229);
+            Map<class_2338, class_2680> graph = new HashMap<>();
+            nodes(TreeEntity.regrow(Trees.ancient_oak.getKey(), step, pos).getRoot(), graph);
+            assertEquals(graph, standing(), "step " + step);
+            assertEquals(0, t.world.method_8390(class_1542.class, new class_238(pos).method_1014(20), e -> true).size(), "step " + step);
+        }
     }
 
     @Test
