@@ -123,14 +123,14 @@ public class MathUtil
         return !((value & 1) == 1);
     }
 
-    public static int mudolo(int value, int bound)
+    public static int modulo(int value, int bound)
     {
         // Java's % keeps the sign of value: -5 with bound 3 gives -2.
         value %= bound;
         return value > bound ? 0 : value;
     }
 
-    public static float mudolo(float value, float bound)
+    public static float modulo(float value, float bound)
     {
         value %= bound;
         return value > bound ? 0 : value;

@@ -49,14 +49,14 @@ public class BranchBuilder implements INeighbours {
                         graph.height = node.getY();
                     }
                     // Only leaf tips above y 1 extend. splitRatio 0 always splits; otherwise the
-                    // node splits when mudolo(depth, splitRatio) is 0 and moves one step straight
+                    // node splits when modulo(depth, splitRatio) is 0 and moves one step straight
                     // on if not.
                     if (node.getY() > 1) {
                         if (rule.splitRatio() == 0) {
                             split(node, graph, tree, rule, seed, volume);
                         }
                         else {
-                            if (MathUtil.mudolo(node.depth, rule.splitRatio()) == 0) {
+                            if (MathUtil.modulo(node.depth, rule.splitRatio()) == 0) {
                                 split(node, graph, tree, rule, seed, volume);
                             }
                             else {

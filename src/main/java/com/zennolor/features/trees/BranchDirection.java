@@ -95,16 +95,16 @@ public class BranchDirection implements INeighbours {
     }
 
     public static int calcYstep(TreeNode node, BranchRule rule) {
-        // Gravity g steps one cell up (g > 0) or down (g < 0) on depths where mudolo(depth, |g|)
+        // Gravity g steps one cell up (g > 0) or down (g < 0) on depths where modulo(depth, |g|)
         // is 0. A gravity of 0 keeps branches level.
         if(rule.gravity() == 0) {
             return 0;
         }
         else if(rule.gravity() < 0) {
-            return MathUtil.mudolo(node.depth, MathUtil.abs(rule.gravity())) == 0 ? -1 : 0;
+            return MathUtil.modulo(node.depth, MathUtil.abs(rule.gravity())) == 0 ? -1 : 0;
         }
         else {
-            return MathUtil.mudolo(node.depth, rule.gravity()) == 0 ? 1 : 0;
+            return MathUtil.modulo(node.depth, rule.gravity()) == 0 ? 1 : 0;
         }
     }
 

@@ -26,7 +26,7 @@ public class TreeBuilder implements INeighbours {
 
             // The fractal period is tree.age / 6 (10 for age 60), and the step only fires after
             // the first period has passed.
-            if(graph.age > (tree.age / 6) && MathUtil.mudolo(graph.age, (tree.age / 6)) == 0) {
+            if(graph.age > (tree.age / 6) && MathUtil.modulo(graph.age, (tree.age / 6)) == 0) {
                 TreeFractalBuilder.doFractalStep(graph.getRoot(), graph, tree, seed);
             }
 

@@ -26,7 +26,7 @@ public class TreeFractalBuilder implements INeighbours {
                     // This halves the split ratio, so splitRatio 6 gives every third depth.
                     // splitRatio 0 or 1 gives r 0, so no shoot is added.
                     int r = rule.splitRatio() / 2;
-                    if (r != 0 && MathUtil.mudolo(node.depth, r) == 0) {
+                    if (r != 0 && MathUtil.modulo(node.depth, r) == 0) {
                         if (node.type == TreeType.trunk) {
                             splitTrunk(node, graph, tree, rule, seed);
                         } else {

@@ -50,14 +50,14 @@ public class TrunkBuilder implements INeighbours {
                 }
 
                 // The root never gets a side branch. splitRatio 0 branches at every trunk node;
-                // otherwise a branch forms where mudolo(depth, splitRatio) is 0.
+                // otherwise a branch forms where modulo(depth, splitRatio) is 0.
                 if (node.type != TreeType.root) {
 
                     boolean branch;
                     if (tree.trunkRule.splitRatio() == 0) {
                         branch = true;
                     } else {
-                        branch = MathUtil.mudolo(node.depth, tree.trunkRule.splitRatio()) == 0;
+                        branch = MathUtil.modulo(node.depth, tree.trunkRule.splitRatio()) == 0;
                     }
                     if (branch) {
                         int indice = MathUtil.round(BranchDirection.calcRandVal(seed, node) * 7);
