@@ -14,14 +14,14 @@ public interface DomainWarp {
     float getWarpZ(float power);
 
     /**
-     * Scales and rounds the stored x offset, then narrows it to int.
+     * Scales the stored x offset and rounds it to an int.
      */
     default int getRoundedX(float power){
-        return (int) MathUtil.round(getWarpX(power));
+        return MathUtil.round(getWarpX(power));
     }
 
     default int getRoundedZ(float power){
-        return (int) MathUtil.round(getWarpZ(power));
+        return MathUtil.round(getWarpZ(power));
     }
 
 

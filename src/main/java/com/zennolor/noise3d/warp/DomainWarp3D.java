@@ -16,14 +16,14 @@ public interface DomainWarp3D {
     float getWarpZ(float power);
 
     default int getRoundedX(float power){
-        return (int)MathUtil.round(getWarpX(power));
+        return MathUtil.round(getWarpX(power));
     }
     default int getRoundedY(float power){
-        return (int)MathUtil.round(getWarpY(power));
+        return MathUtil.round(getWarpY(power));
     }
 
     default int getRoundedZ(float power){
-        return (int)MathUtil.round(getWarpZ(power));
+        return MathUtil.round(getWarpZ(power));
     }
 
 }

@@ -92,7 +92,7 @@ public class GradientWarp3D implements DomainWarp3D{
         }
 
         // Equals 0.5 - x2² - y2² for the far corner, expanded in terms of a and t.
-        float c = (float) (2 * (1 - 2 * G2) * (1 / G2 - 2)) * t + ((float) (-2 * (1 - 2 * G2) * (1 - 2 * G2)) + a);
+        float c = (2 * (1 - 2 * G2) * (1 / G2 - 2)) * t + ((-2 * (1 - 2 * G2) * (1 - 2 * G2)) + a);
         if (c > 0) {
             float x2 = x0 + (2 * G2 - 1);
             float y2 = y0 + (2 * G2 - 1);
