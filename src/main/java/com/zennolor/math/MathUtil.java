@@ -96,7 +96,7 @@ public class MathUtil
 
     public static float pcurve(float x, float a, float b)
     {
-        float k = (float) (pow(a + b, a + b) / (pow(a, a) * pow(b, b)));
+        float k = pow(a + b, a + b) / (pow(a, a) * pow(b, b));
         // k scales the curve so its peak at x = a / (a + b) is 1.
         return k * pow(x, a) * pow(1 - x, b);
     }
