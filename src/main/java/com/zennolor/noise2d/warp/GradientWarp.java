@@ -166,8 +166,8 @@ public class GradientWarp implements DomainWarp{
 
         // A fixed gain is applied to the summed corner contributions before they are stored.
         final float powerAmp = 38.283688f;
-        this.vecX = vx *= powerAmp;
-        this.vecY = vy *= powerAmp;
+        this.vecX = vx * powerAmp;
+        this.vecY = vy * powerAmp;
     }
 
     @Override

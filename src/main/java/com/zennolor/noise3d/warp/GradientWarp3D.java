@@ -170,8 +170,8 @@ public class GradientWarp3D implements DomainWarp3D{
         // The x-based component goes to vecX and the z-based one to vecY. vecZ is always 0, so
         // getWarpZ returns 0 for any finite power.
         final float powerAmp = 38.283688f;
-        this.vecX = vx *= powerAmp;
-        this.vecY = vy *= powerAmp;
+        this.vecX = vx * powerAmp;
+        this.vecY = vy * powerAmp;
         this.vecZ = 0;
     }
 
