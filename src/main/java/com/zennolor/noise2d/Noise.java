@@ -407,8 +407,7 @@ public interface Noise
     default Noise warp(Noise noise, int power)
     {
         // The given noise is wrapped in a NoiseWarp before it reaches the Warp node.
-        NoiseWarp warp = new NoiseWarp(noise);
-        return warp(warp, power);
+        return warp(new NoiseWarp(noise), power);
     }
 
     default Noise warp(DomainWarp warp, int power)
