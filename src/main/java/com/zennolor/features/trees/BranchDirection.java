@@ -40,10 +40,10 @@ public class BranchDirection implements INeighbours {
             zParent = nz[indice];
         }
 
-        boolean XoR = XoR(seed + 1, node);
+        boolean flip = coinFlip(seed + 1, node);
         // Flipping for the left branch sends left and right to opposite sides.
         if(!right) {
-            XoR = !XoR;
+            flip = !flip;
         }
 
         int indice = -1;
@@ -56,21 +56,21 @@ public class BranchDirection implements INeighbours {
                 }
                 // The right branch goes straight; the left turns two steps using the unflipped
                 // value.
-                int degreeDir = XoR(seed + 1, node) ? -2 : 2;
+                int degreeDir = coinFlip(seed + 1, node) ? -2 : 2;
                 indice = INeighbours.fromDelta(xParent, zParent) + degreeDir;
                 break;
             case degree45:
-                degreeDir = XoR ? -1 : 1;
+                degreeDir = flip ? -1 : 1;
                 indice = INeighbours.fromDelta(xParent, zParent) + degreeDir;
                 break;
             case degree90:
-                degreeDir = XoR ? -2 : 2;
+                degreeDir = flip ? -2 : 2;
                 indice = INeighbours.fromDelta(xParent, zParent) + degreeDir;
                 break;
             case degreeRand:
                 // One or two steps are picked by a second hash with seed instead of seed + 1.
-                degreeDir = XoR(seed, node) ? 1 : 2;
-                degreeDir = XoR ? -degreeDir : degreeDir;
+                degreeDir = coinFlip(seed, node) ? 1 : 2;
+                degreeDir = flip ? -degreeDir : degreeDir;
                 indice = INeighbours.fromDelta(xParent, zParent) + degreeDir;
             break;
         }
@@ -108,11 +108,11 @@ public class BranchDirection implements INeighbours {
         }
     }
 
-    private static boolean XoR(int depth) {
+    private static boolean evenDepth(int depth) {
         return MathUtil.evenNumber(depth);
     }
 
-    private static boolean XoR(int seed, TreeNode node) {
+    private static boolean coinFlip(int seed, TreeNode node) {
         return calcRandVal(seed, node) > 0.5f;
     }
 
