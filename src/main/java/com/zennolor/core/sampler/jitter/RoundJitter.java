@@ -14,12 +14,12 @@ public class RoundJitter {
      * the 33rd point on, both offsets are 0, as in the single-point overload.
      */
     public static void apply(ArrayList<Vec2> cellPoints, int seed, float jitterModifier) {
-        int warpFractalIncrement = 501125321;
-        int warpFractalFreq = 1136930381;
+        int hashOffsetX = 501125321;
+        int hashOffsetY = 1136930381;
         for (Vec2 pos : cellPoints) {
-                RoundJitter.apply(pos, seed, jitterModifier, warpFractalIncrement, warpFractalFreq);
-                warpFractalIncrement += warpFractalIncrement;
-                warpFractalFreq += warpFractalFreq;
+                RoundJitter.apply(pos, seed, jitterModifier, hashOffsetX, hashOffsetY);
+                hashOffsetX += hashOffsetX;
+                hashOffsetY += hashOffsetY;
         }
     }
 
@@ -27,11 +27,11 @@ public class RoundJitter {
         RoundJitter.apply(cellPoint, seed, jitterModifier,  0, 0);
     }
 
-    public static void apply(Vec2 cellPoint, int seed, float jitterModifier, int warpFractalIncrement, int warpFractalFreq) {
+    public static void apply(Vec2 cellPoint, int seed, float jitterModifier, int hashOffsetX, int hashOffsetY) {
         int x = (int)cellPoint.getX();
         int y = (int)cellPoint.getY();
 
-        int hash = HashUtil.hash(seed, x + warpFractalIncrement, y + warpFractalFreq);
+        int hash = HashUtil.hash(seed, x + hashOffsetX, y + hashOffsetY);
         // The index is even and in 0..510, so index and index|1 read one x,y pair. RandVecs2D
         // therefore needs at least 512 entries.
         int index = hash & 510;

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 public class SquareJitter {
 
     public static void apply(ArrayList<Vec2> cellPoints, int seed, float jitterModifier) {
-        int warpFractalIncrement = 501125321;
-        int warpFractalFreq = 1136930381;
+        int hashOffsetX = 501125321;
+        int hashOffsetY = 1136930381;
         for (Vec2 pos : cellPoints) {
-            SquareJitter.apply(pos, seed, jitterModifier, warpFractalIncrement, warpFractalFreq);
-            warpFractalIncrement += warpFractalIncrement;
-            warpFractalFreq += warpFractalFreq;
+            SquareJitter.apply(pos, seed, jitterModifier, hashOffsetX, hashOffsetY);
+            hashOffsetX += hashOffsetX;
+            hashOffsetY += hashOffsetY;
         }
 
     }
@@ -24,13 +24,13 @@ public class SquareJitter {
         SquareJitter.apply(cellPoint, seed, jitterModifier,  0, 0);
     }
 
-    public static void apply(Vec2 cellPoint, int seed, float jitterModifier, int warpFractalIncrement, int warpFractalFreq) {
+    public static void apply(Vec2 cellPoint, int seed, float jitterModifier, int hashOffsetX, int hashOffsetY) {
         int x = (int)cellPoint.getX();
         int y = (int)cellPoint.getY();
 
         // The hash is keyed on the truncated cell, so every point in one integer cell gets the
         // same offset.
-        int hash = HashUtil.hash(seed, x + warpFractalIncrement, y + warpFractalFreq);
+        int hash = HashUtil.hash(seed, x + hashOffsetX, y + hashOffsetY);
         int index = hash & 510;
 
         int randomX = MathUtil.round(HashUtil.RandVecs2D[index] * jitterModifier);
