@@ -71,9 +71,9 @@ public class PoissonDiscSampler {
 		float angle = rand.nextFloat() * 6.2831855F;
 		// The candidate distance lies between radius and 1.57 × radius. For example, radius 10
 		// gives 10 to 15.7.
-		float power = radius + (rand.nextFloat() * (radius * 0.57F));
-		float x = active.getX() + MathUtil.cos(angle) * power;
-		float z = active.getY() + MathUtil.sin(angle) * power;
+		float distance = radius + (rand.nextFloat() * (radius * 0.57F));
+		float x = active.getX() + MathUtil.cos(angle) * distance;
+		float z = active.getY() + MathUtil.sin(angle) * distance;
 		// A candidate out of bounds counts as a failed attempt.
 		if (outOfBounds(x, z))
 			return null;
