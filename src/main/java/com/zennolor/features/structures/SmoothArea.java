@@ -51,7 +51,7 @@ public class SmoothArea extends StructureFeature implements IColumnFilter {
         // 512 area; range 4 gives limits 5 and 507. This override also gates the spawn check in
         // generate.
         int max = range + 1;
-        return MathUtil.inBounds(x, max, 512-max) && MathUtil.inBounds(z, max, 512-max);
+        return MathUtil.inBounds(x, max, heightMapSize-max) && MathUtil.inBounds(z, max, heightMapSize-max);
     }
 
     @Override
