@@ -131,7 +131,7 @@ public class NoiseGenerator {
     /**
      * The argument is used as the constant value returned at every point.
      */
-    public static Noise constant(float power) {
-        return new Constant(power);
+    public static Noise constant(float value) {
+        return new Constant(value);
     }
 }
