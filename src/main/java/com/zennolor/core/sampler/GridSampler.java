@@ -28,11 +28,7 @@ public class GridSampler {
 			}
 			for (int zi = -iterations; zi <= iterations; zi++) {
 
-				float vx = xi * scale;
-				float vz = (zi + offset) * scale;
-				float cx = vx + x;
-				float cz = vz + z;
-				buffer.add(new Vec2(cx, cz));
+				buffer.add(new Vec2(xi * scale + x, (zi + offset) * scale + z));
 			}
 		}
 		return buffer;
