@@ -96,7 +96,7 @@ public class MathUtil
 
     public static float pcurve(float x, float a, float b)
     {
-        float k = (float) (pow(a + b, a + b) / (pow(a, a) * pow(b, b)));
+        float k = pow(a + b, a + b) / (pow(a, a) * pow(b, b));
         // k scales the curve so its peak at x = a / (a + b) is 1.
         return k * pow(x, a) * pow(1 - x, b);
     }
@@ -123,14 +123,14 @@ public class MathUtil
         return !((value & 1) == 1);
     }
 
-    public static int mudolo(int value, int bound)
+    public static int modulo(int value, int bound)
     {
         // Java's % keeps the sign of value: -5 with bound 3 gives -2.
         value %= bound;
         return value > bound ? 0 : value;
     }
 
-    public static float mudolo(float value, float bound)
+    public static float modulo(float value, float bound)
     {
         value %= bound;
         return value > bound ? 0 : value;

@@ -92,7 +92,7 @@ public class GradientWarp3D implements DomainWarp3D{
         }
 
         // Equals 0.5 - x2² - y2² for the far corner, expanded in terms of a and t.
-        float c = (float) (2 * (1 - 2 * G2) * (1 / G2 - 2)) * t + ((float) (-2 * (1 - 2 * G2) * (1 - 2 * G2)) + a);
+        float c = (2 * (1 - 2 * G2) * (1 / G2 - 2)) * t + ((-2 * (1 - 2 * G2) * (1 - 2 * G2)) + a);
         if (c > 0) {
             float x2 = x0 + (2 * G2 - 1);
             float y2 = y0 + (2 * G2 - 1);
@@ -170,8 +170,8 @@ public class GradientWarp3D implements DomainWarp3D{
         // The x-based component goes to vecX and the z-based one to vecY. vecZ is always 0, so
         // getWarpZ returns 0 for any finite power.
         final float powerAmp = 38.283688f;
-        this.vecX = vx *= powerAmp;
-        this.vecY = vy *= powerAmp;
+        this.vecX = vx * powerAmp;
+        this.vecY = vy * powerAmp;
         this.vecZ = 0;
     }
 
