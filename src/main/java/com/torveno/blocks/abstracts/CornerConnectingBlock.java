@@ -35,25 +35,25 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
     }
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        class_2350 direction = (class_2350)state.method_11654(FACING);
-        class_2778 stairShape = (class_2778)state.method_11654(SHAPE);
+        class_2350 direction = state.method_11654(FACING);
+        class_2778 stairShape = state.method_11654(SHAPE);
         switch (mirror) {
             case field_11300:
                 if (direction.method_10166() == class_2350.class_2351.field_11051) {
                     switch (stairShape) {
                         case field_12712:
-                            return (class_2680)state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12713);
+                            return state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12713);
                         case field_12713:
-                            return (class_2680)state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12712);
+                            return state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12712);
                         case field_12708:
-                            return (class_2680)state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12709);
+                            return state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12709);
                         case field_12709:
-                            return (class_2680)state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12708);
+                            return state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12708);
                         default:
                             return state.method_26186(class_2470.field_11464);
                     }
@@ -63,13 +63,13 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
                 if (direction.method_10166() == class_2350.class_2351.field_11048) {
                     switch (stairShape) {
                         case field_12712:
-                            return (class_2680)state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12712);
+                            return state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12712);
                         case field_12713:
-                            return (class_2680)state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12713);
+                            return state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12713);
                         case field_12708:
-                            return (class_2680)state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12709);
+                            return state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12709);
                         case field_12709:
-                            return (class_2680)state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12708);
+                            return state.method_26186(class_2470.field_11464).method_11657(SHAPE, class_2778.field_12708);
                         case field_12710:
                             return state.method_26186(class_2470.field_11464);
                     }
@@ -83,7 +83,7 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
         class_2680 newState0 = world.method_8320(pos.method_10093(direction));
         if (canConnectToBlock(newState0)) {
             class_2350 newDir0 = newState0.method_11654(FACING);
-            if (newDir0.method_10166() != ((class_2350)state.method_11654(FACING)).method_10166() && isDifferentOrientation(state, world, pos, newDir0.method_10153())) {
+            if (newDir0.method_10166() != state.method_11654(FACING).method_10166() && isDifferentOrientation(state, world, pos, newDir0.method_10153())) {
                 if (newDir0 == direction.method_10160()) {
                     return class_2778.field_12708;
                 }
@@ -95,7 +95,7 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
         class_2680 newState1 = world.method_8320(pos.method_10093(direction.method_10153()));
         if (canConnectToBlock(newState1)) {
             class_2350 newDir1 = newState1.method_11654(FACING);
-            if (newDir1.method_10166() != ((class_2350)state.method_11654(FACING)).method_10166() && isDifferentOrientation(state, world, pos, newDir1)) {
+            if (newDir1.method_10166() != state.method_11654(FACING).method_10166() && isDifferentOrientation(state, world, pos, newDir1)) {
                 if (newDir1 == direction.method_10160()) {
                     return class_2778.field_12712;
                 }
@@ -118,13 +118,13 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
     public class_2680 method_9605(class_1750 ctx) {
         class_2338 blockPos = ctx.method_8037();
         class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
-        class_2680 blockState = this.method_9564().method_11657(FACING, ctx.method_8042()).method_11657(class_2741.field_12508, Boolean.valueOf(fluidState.method_15772() == class_3612.field_15910));
-        return (class_2680)blockState.method_11657(SHAPE, this.getPartProperty(blockState, ctx.method_8045(), blockPos));
+        class_2680 blockState = this.method_9564().method_11657(FACING, ctx.method_8042()).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
+        return blockState.method_11657(SHAPE, this.getPartProperty(blockState, ctx.method_8045(), blockPos));
     }
 
     @Override
     public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-        if ((Boolean)state.method_11654(class_2741.field_12508)) {
+        if (state.method_11654(class_2741.field_12508)) {
             tickView.method_8405().method_39363(class_6760.method_39410(class_3612.field_15910, pos));
         }
 
@@ -133,7 +133,7 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
 
     @Override
     public class_3610 method_9545(class_2680 state) {
-        return (Boolean)state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override

@@ -74,12 +74,12 @@ public abstract class HorizontalConnectingBlock extends class_2248 implements cl
         class_2338 blockpos = context.method_8037();
         class_3610 fluidstate = context.method_8045().method_8316(blockpos);
         class_2350 direction = context.method_8042();
-        class_2680 blockstate = this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, Boolean.valueOf(fluidstate.method_15772() == class_3612.field_15910));
+        class_2680 blockstate = this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, fluidstate.method_15772() == class_3612.field_15910);
         return blockstate.method_11657(SHAPE, this.getPartProperty(context.method_8045(), blockpos, direction));    }
 
     @Override
     public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-        if ((Boolean)state.method_11654(class_2741.field_12508)) {
+        if (state.method_11654(class_2741.field_12508)) {
             tickView.method_8405().method_39363(class_6760.method_39410(class_3612.field_15910, pos));
         }
 
@@ -88,7 +88,7 @@ public abstract class HorizontalConnectingBlock extends class_2248 implements cl
 
     @Override
     public class_3610 method_9545(class_2680 state) {
-        return (Boolean)state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override

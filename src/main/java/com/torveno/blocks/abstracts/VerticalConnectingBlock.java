@@ -55,13 +55,13 @@ public abstract class VerticalConnectingBlock extends class_2248 implements clas
 
         class_2338 blockpos = context.method_8037();
         class_3610 fluidstate = context.method_8045().method_8316(blockpos);
-        class_2680 blockstate = this.method_9564().method_11657(class_2741.field_12508, Boolean.valueOf(fluidstate.method_15772() == class_3612.field_15910));
+        class_2680 blockstate = this.method_9564().method_11657(class_2741.field_12508, fluidstate.method_15772() == class_3612.field_15910);
         return blockstate.method_11657(ModProperties.VERTICAL_CONNECTED, this.getPartProperty(context.method_8045(), blockpos));
     }
 
     @Override
     protected class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-        if ((Boolean)state.method_11654(class_2741.field_12508)) {
+        if (state.method_11654(class_2741.field_12508)) {
             tickView.method_8405().method_39363(class_6760.method_39410(class_3612.field_15910, pos));
         }
 
@@ -74,7 +74,7 @@ public abstract class VerticalConnectingBlock extends class_2248 implements clas
 
     @Override
     public class_3610 method_9545(class_2680 state) {
-        return (Boolean)state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override
