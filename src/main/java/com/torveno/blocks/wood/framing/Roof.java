@@ -50,12 +50,12 @@ public class Roof extends class_2248 implements class_3737, ITintedBlock{
 
     @Override
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return (class_2680)state.method_11657(FACING, mirror.method_10343((class_2350)state.method_11654(FACING)));
+        return state.method_11657(FACING, mirror.method_10343(state.method_11654(FACING)));
     }
 
     @Override
@@ -65,12 +65,12 @@ public class Roof extends class_2248 implements class_3737, ITintedBlock{
         class_2350 direction = context.method_8042();
         // Only still water at the spot waterlogs the block, and flowing water leaves it dry.
         // Facing follows the player's horizontal facing.
-        return (class_2680)this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
+        return this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
     }
 
     @Override
     public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-        if ((Boolean)state.method_11654(class_2741.field_12508)) {
+        if (state.method_11654(class_2741.field_12508)) {
             // Schedules a water tick after any neighbour change so held water keeps spreading. The
             // state itself is returned unchanged.
             tickView.method_8405().method_39363(class_6760.method_39410(class_3612.field_15910, pos));
@@ -83,7 +83,7 @@ public class Roof extends class_2248 implements class_3737, ITintedBlock{
     public class_3610 method_9545(class_2680 state) {
         // A waterlogged block reports still water that is not falling. Otherwise it reports the
         // parent's fluid.
-        return (Boolean)state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class Roof extends class_2248 implements class_3737, ITintedBlock{
 
     @Override
     public int getTint(class_2680 state, int tintIndex) {
-        int rgb = ((LinSeedPaintable)state.method_11654(PAINT)).getRGB();
+        int rgb = state.method_11654(PAINT).getRGB();
 
         if (tintIndex == 0) {
             return rgb;

@@ -61,10 +61,10 @@ public class SodRoof extends class_2248 implements class_3737, ITintedBlock{
         boolean quarterTurn = rotation == class_2470.field_11463 || rotation == class_2470.field_11465;
         // The UP and DOWN shapes are a quarter turn of each other, so a quarter turn swaps these
         // two facings. No turn or a half turn goes through the rotation, which keeps them.
-        if(quarterTurn && face == class_2350.field_11036) return (class_2680)state.method_11657(FACING, class_2350.field_11033);
-        if(quarterTurn && face == class_2350.field_11033) return (class_2680)state.method_11657(FACING, class_2350.field_11036);
+        if(quarterTurn && face == class_2350.field_11036) return state.method_11657(FACING, class_2350.field_11033);
+        if(quarterTurn && face == class_2350.field_11033) return state.method_11657(FACING, class_2350.field_11036);
 
-        return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SodRoof extends class_2248 implements class_3737, ITintedBlock{
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
         // Mirroring runs through method_9598 as the matching rotation, which is no turn for UP and
         // DOWN, so they keep their axis.
-        return (class_2680)state.method_26186(mirror.method_10345(state.method_11654(FACING)));
+        return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
 
     public boolean isConnectingBlock(class_2680 state)
@@ -207,7 +207,7 @@ public class SodRoof extends class_2248 implements class_3737, ITintedBlock{
 
     @Override
     public int getTint(class_2680 state, int tintIndex) {
-        int rgb = ((LinSeedPaintable)state.method_11654(PAINT)).getRGB();
+        int rgb = state.method_11654(PAINT).getRGB();
 
         if (tintIndex == 0) {
             return rgb;
