@@ -92,12 +92,12 @@ public class HalfLog extends class_2248 implements ITintedBlock {
 
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
         // Only FACING turns. The rotated flag and paint are kept as they are.
-        return state.method_11657(class_2741.field_12525, rotation.method_10503((class_2350) state.method_11654(class_2741.field_12525)));
+        return state.method_11657(class_2741.field_12525, rotation.method_10503(state.method_11654(class_2741.field_12525)));
     }
 
     @Override
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_26186(mirror.method_10345((class_2350) state.method_11654(class_2741.field_12525)));
+        return state.method_26186(mirror.method_10345(state.method_11654(class_2741.field_12525)));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class HalfLog extends class_2248 implements ITintedBlock {
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // All six directions are listed. The default falls back to the NORTH shape.
-        switch ((class_2350) state.method_11654(FACING)) {
+        switch (state.method_11654(FACING)) {
             case field_11036:
                 return HalfLog.UP;
             case field_11033:
