@@ -128,7 +128,7 @@ public class Stool extends class_2248 implements ITintedBlock {
     // The sitter's yaw is read before spawning and then copied onto both the seat and the sitter,
     // so facing does not change on sitting.
     float yaw = entityToSit.method_36454();
-    sitAbleEntity = (SitEntity) ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
+    sitAbleEntity = ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
     sitAbleEntity.method_5808(posX, posY, posZ, yaw, 0);
     sitAbleEntity.method_5875(true);
     sitAbleEntity.method_5803(true);

@@ -81,7 +81,7 @@ public class StorageTableBlock extends HorizontalConnectingBlock implements ITin
 
     public StorageTableBlock(class_4970.class_2251 settings) {
         super(settings);
-        method_9590((class_2680) ((class_2680) ((class_2680) method_9564().method_11657(SHAPE, HorizontalConnected.SINGLE)).method_11657(FACING, class_2350.field_11043)).method_11657(PAINT, LinSeedPaintable.NONE));
+        method_9590(method_9564().method_11657(SHAPE, HorizontalConnected.SINGLE).method_11657(FACING, class_2350.field_11043).method_11657(PAINT, LinSeedPaintable.NONE));
     }
 
     /**

@@ -39,7 +39,7 @@ public class Table extends class_2248 implements class_3737, ITintedBlock {
     public Table(class_4970.class_2251 settings) {
         super(settings);
         // Starts unpainted and not waterlogged.
-        method_9590((class_2680) this.method_9564().method_11657(PAINT, LinSeedPaintable.NONE).method_11657(WATERLOGGED, false));
+        method_9590(this.method_9564().method_11657(PAINT, LinSeedPaintable.NONE).method_11657(WATERLOGGED, false));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class Table extends class_2248 implements class_3737, ITintedBlock {
         class_3610 fluidState = ctx.method_8045().method_8316(ctx.method_8037());
         // Only the fluid field_15910 at the spot sets WATERLOGGED. Any other fluid or none leaves
         // it false, and PAINT stays at its default.
-        return (class_2680) this.method_9564().method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
+        return this.method_9564().method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
     }
 
     @Override

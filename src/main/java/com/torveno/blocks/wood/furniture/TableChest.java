@@ -73,7 +73,7 @@ public class TableChest extends class_2237 implements class_2343, ITintedBlock {
     public TableChest(class_4970.class_2251 settings) {
         super(settings);
         CODEC = method_54094(TableChest::new);
-        method_9590((class_2680) ((class_2680) ((class_2680) this.method_9564().method_11657(OPEN, false)).method_11657(FACING, class_2350.field_11043)).method_11657(PAINT, LinSeedPaintable.NONE));
+        method_9590(this.method_9564().method_11657(OPEN, false).method_11657(FACING, class_2350.field_11043).method_11657(PAINT, LinSeedPaintable.NONE));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TableChest extends class_2237 implements class_2343, ITintedBlock {
                 return interactWithSlot(entity, player, 2, world, pos, state);
             } else {
                 // Any hit more than 0.3 from the centre toggles OPEN instead of touching a slot.
-                world.method_8501(pos, (class_2680) state.method_11657(OPEN, !(Boolean) state.method_11654(OPEN)));
+                world.method_8501(pos, state.method_11657(OPEN, !state.method_11654(OPEN)));
                 return class_1269.field_5812;
             }
         }
@@ -116,7 +116,7 @@ public class TableChest extends class_2237 implements class_2343, ITintedBlock {
 
     private class_1269 interactWithSlot(TableChestEntity entity, class_1657 player, int i, class_1937 world, class_2338 pos, class_2680 state) {
         //If the chest is closed, nothing is returned or removed.
-        if ((Boolean)entity.method_11010().method_11654(OPEN)) {
+        if (entity.method_11010().method_11654(OPEN)) {
             // Items only move between a full side and an empty side. If both are full or both
             // empty, nothing happens.
             if (entity.method_5438(i).method_7960() && !player.method_6047().method_7960()) {
@@ -151,7 +151,7 @@ public class TableChest extends class_2237 implements class_2343, ITintedBlock {
         if (world instanceof class_3218 serverWorld) {
             // Seven particles at the centre of the block's top face, with zero spread and zero
             // speed.
-            serverWorld.method_65096(class_2398.field_11203, pos.method_10263() + 0.5F, (double)pos.method_10264() + (double)1.0F, pos.method_10260() + 0.5F, 7, 0, 0, 0, (double)0.0F);
+            serverWorld.method_65096(class_2398.field_11203, pos.method_10263() + 0.5F, pos.method_10264() + 1.0, pos.method_10260() + 0.5F, 7, 0, 0, 0, 0.0);
         }
     }
 
@@ -164,7 +164,7 @@ public class TableChest extends class_2237 implements class_2343, ITintedBlock {
     public class_2680 method_9605(class_1750 ctx) {
         // Faces opposite the placing player's horizontal facing. OPEN and PAINT keep their
         // defaults, false and NONE.
-        return (class_2680)this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
     }
 
     @Override
@@ -173,16 +173,16 @@ public class TableChest extends class_2237 implements class_2343, ITintedBlock {
     }
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_26186(mirror.method_10345((class_2350)state.method_11654(FACING)));
+        return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // Only the axis matters, so north and south share a shape, as do east and west.
-        switch (((class_2350)state.method_11654(FACING)).method_10166()) {
+        switch (state.method_11654(FACING).method_10166()) {
             case field_11048 -> {
                 return SHAPE[1];
             }

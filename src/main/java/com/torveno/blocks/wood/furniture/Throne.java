@@ -64,17 +64,17 @@ public class Throne extends Chair implements ITintedBlock {
         class_3610 fluidState = ctx.method_8045().method_8316(ctx.method_8037());
         // Faces opposite the placing player. It is waterlogged only when the fluid at the spot is
         // field_15910.
-        return (class_2680) ((class_2680) this.method_9564().method_11657(class_2741.field_12481, ctx.method_8042().method_10153())).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
+        return this.method_9564().method_11657(class_2741.field_12481, ctx.method_8042().method_10153()).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
     }
 
     @Override
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return (class_2680) state.method_11657(class_2741.field_12481, rotation.method_10503(state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, rotation.method_10503(state.method_11654(class_2741.field_12481)));
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return (class_2680) state.method_11657(class_2741.field_12481, mirror.method_10343(state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, mirror.method_10343(state.method_11654(class_2741.field_12481)));
     }
 
 
@@ -131,7 +131,7 @@ public class Throne extends Chair implements ITintedBlock {
         double posY = (double)pos.method_10264() + this.height;
         double posZ = (double)pos.method_10260() + 0.5;
         float yaw = entityToSit.method_36454();
-        sitAbleEntity = (SitEntity) ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
+        sitAbleEntity = ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
         sitAbleEntity.method_5808(posX, posY, posZ, yaw, 0.0F);
         sitAbleEntity.method_5875(true);
         sitAbleEntity.method_5803(true);
