@@ -54,20 +54,20 @@ public class Planks extends class_2248 implements ITintedBlock, class_3737 {
 			class_3726 context) {
         // LAYERS indexes the five-entry shape arrays directly, so it must stay within 0..4. Index
         // 0 is the empty shape.
-        switch ((class_2350)state.method_11654(FACING)) {
+        switch (state.method_11654(FACING)) {
             case field_11033:
-                return DOWN[state.method_11654(LAYERS).intValue()];
+                return DOWN[state.method_11654(LAYERS)];
             case field_11043:
-                return NORTH[state.method_11654(LAYERS).intValue()];
+                return NORTH[state.method_11654(LAYERS)];
             case field_11035:
-                return SOUTH[state.method_11654(LAYERS).intValue()];
+                return SOUTH[state.method_11654(LAYERS)];
             case field_11034:
-                return EAST[state.method_11654(LAYERS).intValue()];
+                return EAST[state.method_11654(LAYERS)];
             case field_11039:
-                return WEST[state.method_11654(LAYERS).intValue()];
+                return WEST[state.method_11654(LAYERS)];
             case field_11036:
             default:
-                return UP[state.method_11654(LAYERS).intValue()];
+                return UP[state.method_11654(LAYERS)];
         }
     }
 
@@ -95,13 +95,13 @@ public class Planks extends class_2248 implements ITintedBlock, class_3737 {
 
     @Override
     protected boolean method_9616(class_2680 state, class_1750 context) {
-        int i = (Integer)state.method_11654(LAYERS);
+        int layers = state.method_11654(LAYERS);
         // A partial block (under 4 layers) can only be added to with this block's own item.
-        if (context.method_8041().method_31574(method_8389()) && i < 4) {
+        if (context.method_8041().method_31574(method_8389()) && layers < 4) {
             // When the click lands inside this block's own space, only a click on the FACING face
             // counts, so layers keep growing in one direction.
             if (context.method_7717()) {
-                return context.method_8038() == (class_2350)state.method_11654(FACING);
+                return context.method_8038() == state.method_11654(FACING);
             }
             return true;
         }
@@ -117,7 +117,7 @@ public class Planks extends class_2248 implements ITintedBlock, class_3737 {
         // Otherwise it is set back with one layer fewer, e.g. 3 becomes 2, and the inherited break
         // handling does not run.
         if (player.method_5715() && state.method_11654(LAYERS) != 1) {
-            world.method_8501(pos, (class_2680)state.method_11657(LAYERS, (Integer)state.method_11654(LAYERS) - 1));
+            world.method_8501(pos, state.method_11657(LAYERS, state.method_11654(LAYERS) - 1));
         } else {
             super.method_9556(world, player, pos, state, blockEntity, tool);
         }
@@ -135,7 +135,7 @@ public class Planks extends class_2248 implements ITintedBlock, class_3737 {
             ctx.method_8041().method_7933(1);
             int layers = blockState.method_11654(LAYERS);
             if (sneak) {
-                return (class_2680)blockState.method_11657(LAYERS, layers + 1);
+                return blockState.method_11657(LAYERS, layers + 1);
             }
             return method_9564();
         }
@@ -146,14 +146,14 @@ public class Planks extends class_2248 implements ITintedBlock, class_3737 {
             boolean waterlogged = blockState.method_27852(class_2246.field_10382);
             blockState = ctx.method_8045().method_8320(ctx.method_8037().method_10093(ctx.method_8038().method_10153()));
             if (blockState.method_27852(this) && blockState.method_11654(LAYERS) != 4) {
-                return (class_2680)blockState.method_11657(WATERLOGGED, waterlogged);
+                return blockState.method_11657(WATERLOGGED, waterlogged);
             }
             // Otherwise sneaking starts a single layer resting on the clicked face.
-            return (class_2680)((class_2680)method_9564().method_11657(FACING, ctx.method_8038())
-            .method_11657(LAYERS, 1).method_11657(WATERLOGGED, waterlogged));
+            return method_9564().method_11657(FACING, ctx.method_8038())
+            .method_11657(LAYERS, 1).method_11657(WATERLOGGED, waterlogged);
         }
         // Without sneaking the block is placed with all four layers, facing the clicked side.
-        return (class_2680)method_9564().method_11657(FACING, ctx.method_8038());
+        return method_9564().method_11657(FACING, ctx.method_8038());
     }
 
     
@@ -165,7 +165,7 @@ public class Planks extends class_2248 implements ITintedBlock, class_3737 {
     @Override
     public class_3610 method_9545(class_2680 state) {
         // Waterlogged states report still water, not flowing water.
-        return (Boolean)state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
 
