@@ -19,7 +19,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -88,7 +87,7 @@ public class Roof extends class_2248 implements class_3737, ITintedBlock{
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{PAINT, FACING, class_2741.field_12508});
+        builder.method_11667(PAINT, FACING, class_2741.field_12508);
     }
 
     @Override

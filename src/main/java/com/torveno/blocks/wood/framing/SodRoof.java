@@ -24,7 +24,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3611;
 import net.minecraft.class_3726;
@@ -181,7 +180,7 @@ public class SodRoof extends class_2248 implements class_3737, ITintedBlock{
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{PAINT, ModProperties.HORIZONTAL_CONNECTED, FACING});
+        builder.method_11667(PAINT, ModProperties.HORIZONTAL_CONNECTED, FACING);
     }
 
     @Override

@@ -15,7 +15,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
 import net.minecraft.class_2760;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3737;
@@ -58,7 +57,7 @@ public class WoodenArchBlock extends ArchBlock implements class_3737, ITintedBlo
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // This list does not call ArchBlock's, so it must hold every property set in the
         // constructor.
-        builder.method_11667(new class_2769[]{PAINT, class_2741.field_12529, class_2741.field_12508, class_2741.field_12518});
+        builder.method_11667(PAINT, class_2741.field_12529, class_2741.field_12508, class_2741.field_12518);
     }
 
 }

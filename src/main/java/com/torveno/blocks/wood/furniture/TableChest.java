@@ -31,7 +31,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
@@ -196,6 +195,6 @@ public class TableChest extends class_2237 implements class_2343, ITintedBlock {
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{OPEN, FACING, PAINT});
+        builder.method_11667(OPEN, FACING, PAINT);
     }
 }
