@@ -59,11 +59,11 @@ public class GlassWindows extends class_2248 implements class_3737 {
     public class_2680 method_9605(class_1750 context) {
         class_2338 blockpos = context.method_8037();
         class_3610 fluidstate = context.method_8045().method_8316(blockpos);
-        boolean flag = fluidstate.method_15772() == class_3612.field_15910;
+        boolean waterlogged = fluidstate.method_15772() == class_3612.field_15910;
         class_2350 direction = context.method_8042();
         return this.method_9564()
                 .method_11657(FACING, direction.method_10166())
-                .method_11657(class_2741.field_12508, flag);
+                .method_11657(class_2741.field_12508, waterlogged);
     }
 
     @Override
