@@ -83,7 +83,7 @@ public class GlassWindows extends class_2248 implements class_3737 {
     static {
         // Pane 2/16 thick (z 7 to 9) spanning full width and height. Z must be built before X,
         // which is derived from it by rotate90.
-        Z = class_259.method_17786(class_2248.method_9541(0.0, 0.0, 7, 16.0, 16.0, 9), new class_265[0]);
+        Z = class_259.method_17786(class_2248.method_9541(0.0, 0.0, 7, 16.0, 16.0, 9));
         X = VoxelTransform.rotate90(Z);
     }
 }
