@@ -126,12 +126,12 @@ public class PortableWorkBench extends class_2237 implements ITintedBlock {
                 class_1863 recipeManager = serverWorld.method_64577();
                 class_1799 tool = player.method_6047();
                 class_1799 material = entity.getStack();
-                if(tool.method_7909() instanceof Pickaxe t) {
+                if(tool.method_7909() instanceof Pickaxe) {
                     // The stance value is used as an index into the tool's Stances values, so it
                     // must be in range.
                     TorveNo.LOGGER.info(String.valueOf(Pickaxe.Stances.values()[tool.method_58694(ModComponents.ITEM_STANCE)]));
                 }
-                if(tool.method_7909() instanceof Hatchet t) {
+                if(tool.method_7909() instanceof Hatchet) {
                     TorveNo.LOGGER.info(String.valueOf(Hatchet.Stances.values()[tool.method_58694(ModComponents.ITEM_STANCE)]));
                 }
 
@@ -141,8 +141,7 @@ public class PortableWorkBench extends class_2237 implements ITintedBlock {
                     new ToolEventInput(tool.method_58694(ModComponents.ITEM_STANCE), tool,  material),
                     world);
                 if(match.isPresent()) {
-                    class_8786<ToolEventRecipe> p = match.get();
-                    class_1799 stack = p.comp_1933().output().method_7972();
+                    class_1799 stack = match.get().comp_1933().output().method_7972();
                     // The output takes the stored count, e.g. 5 stored materials become 5 of the
                     // output item.
                     stack.method_7939(entity.getStack().method_7947());

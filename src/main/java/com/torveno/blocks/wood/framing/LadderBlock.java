@@ -96,8 +96,7 @@ public class LadderBlock extends class_2248 implements class_3737, ITintedBlock
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {
-        class_2350 direction = state.method_11654(FACING);
-        return switch(direction)
+        return switch(state.method_11654(FACING))
         {
             case field_11043 -> NORTH;
             case field_11035 -> SOUTH;

@@ -185,8 +185,7 @@ public class SodRoof extends class_2248 implements class_3737, ITintedBlock{
 
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2350 direcion = state.method_11654(FACING);
-        switch (direcion) {
+        switch (state.method_11654(FACING)) {
             case field_11035:
                 return SOUTH;
             case field_11039:

@@ -37,8 +37,7 @@ public class TreeSource extends class_2237 implements ITreeType  {
 
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
-        var e = world.method_8321(pos);
-        if(e instanceof TreeEntity _e) {
+        if(world.method_8321(pos) instanceof TreeEntity _e) {
             // Either advances the tree one update using the world's random or resets it to this
             // block's key. Both paths return the same result.
             if(player.method_5715()) {
@@ -57,8 +56,7 @@ public class TreeSource extends class_2237 implements ITreeType  {
 
     @Override
     protected void method_9514(class_2680 state, class_3218 worldView, class_2338 pos, class_5819 random) {
-        var e = worldView.method_8321(pos);
-        if(e instanceof TreeEntity _e) {
+        if(worldView.method_8321(pos) instanceof TreeEntity _e) {
             _e.update(worldView, pos, random);
         }
     }
