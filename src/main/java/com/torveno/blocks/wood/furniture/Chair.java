@@ -146,14 +146,14 @@ public class Chair extends class_2248 implements ITintedBlock {
             // Looks only for SitEntity instances inside this block's box that pass method_5782.
             // The list below holds one method_31483 result per seat found.
             List<SitEntity> active = world.method_8390(SitEntity.class, new class_238(pos), class_1297::method_5782);
-            List<class_1297> hasPassenger = new ArrayList<>();
-            active.forEach(chairEntity -> hasPassenger.add(chairEntity.method_31483()));
+            List<class_1297> passengers = new ArrayList<>();
+            active.forEach(seat -> passengers.add(seat.method_31483()));
             // If any occupant matches method_31747, nothing changes and the use fails.
-            if (!active.isEmpty() && hasPassenger.stream().anyMatch(class_1297::method_31747)) return class_1269.field_5814;
+            if (!active.isEmpty() && passengers.stream().anyMatch(class_1297::method_31747)) return class_1269.field_5814;
             if (!active.isEmpty()) {
                 // Otherwise every occupant is detached and the click succeeds without seating the
                 // clicker.
-                hasPassenger.forEach(class_1297::method_5848);
+                passengers.forEach(class_1297::method_5848);
                 return class_1269.field_5812;
             } else {
                 // A failed spawn falls through to the final return.

@@ -100,14 +100,14 @@ public class Stool extends class_2248 implements ITintedBlock {
     if (player.method_7325() || player.method_5715()) return class_1269.field_5814;
     // Looks only inside this block's own box for SitEntity instances that pass method_5782.
     List<SitEntity> active = world.method_8390(SitEntity.class, new class_238(pos), class_1297::method_5782);
-    List<class_1297> hasPassenger = new ArrayList<>();
-    active.forEach(chairEntity -> hasPassenger.add(chairEntity.method_31483()));
+    List<class_1297> passengers = new ArrayList<>();
+    active.forEach(seat -> passengers.add(seat.method_31483()));
     // If any passenger passes method_31747, the seat is left as it is. Otherwise each passenger
     // gets method_5848 and no new seat is made.
-    if (!active.isEmpty() && hasPassenger.stream().anyMatch(class_1297::method_31747)) {
+    if (!active.isEmpty() && passengers.stream().anyMatch(class_1297::method_31747)) {
       return class_1269.field_5814;
     } else if (!active.isEmpty()) {
-      hasPassenger.forEach(class_1297::method_5848);
+      passengers.forEach(class_1297::method_5848);
       return class_1269.field_5812;
     } else {
       // A new seat is spawned only when none was found; if spawning fails, this falls through to

@@ -98,16 +98,16 @@ public class Throne extends Chair implements ITintedBlock {
             // Finds seat entities inside this block's box that carry a passenger.
             List<SitEntity> active = world.method_8390(SitEntity.class, new class_238(pos), class_1297::method_5782);
 
-            List<class_1297> hasPassenger = new ArrayList<>();
+            List<class_1297> passengers = new ArrayList<>();
             // Takes the first passenger of each seat found.
-            active.forEach(chairEntity -> hasPassenger.add(chairEntity.method_31483()));
+            active.forEach(seat -> passengers.add(seat.method_31483()));
 
             // A player on any seat blocks the click. If only non-players ride, they are all
             // dismounted and nobody is seated on that click.
-            if (!active.isEmpty() && hasPassenger.stream().anyMatch(class_1297::method_31747)) {
+            if (!active.isEmpty() && passengers.stream().anyMatch(class_1297::method_31747)) {
                 return class_1269.field_5814;
             } else if (!active.isEmpty()) {
-                hasPassenger.forEach(class_1297::method_5848);
+                passengers.forEach(class_1297::method_5848);
                 return class_1269.field_5812;
             } else {
                 // A new seat is made only when no occupied seat is found. A failed spawn returns
