@@ -80,11 +80,11 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
 
     public class_2778 getPartProperty(class_2680 state, class_4538 world, class_2338 pos) {
         class_2350 direction = state.method_11654(FACING);
-        class_2680 newState0 = world.method_8320(pos.method_10093(direction));
-        if (canConnectToBlock(newState0)) {
-            class_2350 newDir0 = newState0.method_11654(FACING);
-            if (newDir0.method_10166() != state.method_11654(FACING).method_10166() && isDifferentOrientation(state, world, pos, newDir0.method_10153())) {
-                if (newDir0 == direction.method_10160()) {
+        class_2680 ahead = world.method_8320(pos.method_10093(direction));
+        if (canConnectToBlock(ahead)) {
+            class_2350 aheadFacing = ahead.method_11654(FACING);
+            if (aheadFacing.method_10166() != state.method_11654(FACING).method_10166() && isDifferentOrientation(state, world, pos, aheadFacing.method_10153())) {
+                if (aheadFacing == direction.method_10160()) {
                     return class_2778.field_12708;
                 }
 
@@ -92,11 +92,11 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
             }
         }
 
-        class_2680 newState1 = world.method_8320(pos.method_10093(direction.method_10153()));
-        if (canConnectToBlock(newState1)) {
-            class_2350 newDir1 = newState1.method_11654(FACING);
-            if (newDir1.method_10166() != state.method_11654(FACING).method_10166() && isDifferentOrientation(state, world, pos, newDir1)) {
-                if (newDir1 == direction.method_10160()) {
+        class_2680 behind = world.method_8320(pos.method_10093(direction.method_10153()));
+        if (canConnectToBlock(behind)) {
+            class_2350 behindFacing = behind.method_11654(FACING);
+            if (behindFacing.method_10166() != state.method_11654(FACING).method_10166() && isDifferentOrientation(state, world, pos, behindFacing)) {
+                if (behindFacing == direction.method_10160()) {
                     return class_2778.field_12712;
                 }
 
@@ -110,8 +110,8 @@ public abstract class CornerConnectingBlock extends class_2248 implements class_
     protected abstract boolean canConnectToBlock(class_2680 state);
 
     private boolean isDifferentOrientation(class_2680 state, class_4538 world, class_2338 pos, class_2350 direction) {
-        class_2680 newState = world.method_8320(pos.method_10093(direction));
-        return !canConnectToBlock(newState) || newState.method_11654(FACING) != state.method_11654(FACING);
+        class_2680 neighbor = world.method_8320(pos.method_10093(direction));
+        return !canConnectToBlock(neighbor) || neighbor.method_11654(FACING) != state.method_11654(FACING);
     }
 
     @Override
