@@ -77,9 +77,9 @@ public class HalfLog extends class_2248 implements ITintedBlock {
         if (isVertical) {
             // The flag is inverted here: on vertical placement it is true only when the hit is
             // within 0.2 of centre on both x and z.
-            boolean rotated = Math.abs(offset.field_1352) > 0.2 || Math.abs(offset.field_1350) > 0.2;
+            boolean offCentre = Math.abs(offset.field_1352) > 0.2 || Math.abs(offset.field_1350) > 0.2;
             return this.method_9564()
-                    .method_11657(HalfLog.rotated, !rotated)
+                    .method_11657(HalfLog.rotated, !offCentre)
                     .method_11657(FACING, place);
         } else {
             // On horizontal placement the flag is true when the hit is more than 0.2 above or
