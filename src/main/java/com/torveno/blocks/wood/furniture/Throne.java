@@ -64,17 +64,17 @@ public class Throne extends Chair implements ITintedBlock {
         class_3610 fluidState = ctx.method_8045().method_8316(ctx.method_8037());
         // Faces opposite the placing player. It is waterlogged only when the fluid at the spot is
         // field_15910.
-        return (class_2680) ((class_2680) this.method_9564().method_11657(class_2741.field_12481, ctx.method_8042().method_10153())).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
+        return this.method_9564().method_11657(class_2741.field_12481, ctx.method_8042().method_10153()).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
     }
 
     @Override
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return (class_2680) state.method_11657(class_2741.field_12481, rotation.method_10503(state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, rotation.method_10503(state.method_11654(class_2741.field_12481)));
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return (class_2680) state.method_11657(class_2741.field_12481, mirror.method_10343(state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, mirror.method_10343(state.method_11654(class_2741.field_12481)));
     }
 
 
@@ -98,16 +98,16 @@ public class Throne extends Chair implements ITintedBlock {
             // Finds seat entities inside this block's box that carry a passenger.
             List<SitEntity> active = world.method_8390(SitEntity.class, new class_238(pos), class_1297::method_5782);
 
-            List<class_1297> hasPassenger = new ArrayList<>();
+            List<class_1297> passengers = new ArrayList<>();
             // Takes the first passenger of each seat found.
-            active.forEach(chairEntity -> hasPassenger.add(chairEntity.method_31483()));
+            active.forEach(seat -> passengers.add(seat.method_31483()));
 
             // A player on any seat blocks the click. If only non-players ride, they are all
             // dismounted and nobody is seated on that click.
-            if (!active.isEmpty() && hasPassenger.stream().anyMatch(class_1297::method_31747)) {
+            if (!active.isEmpty() && passengers.stream().anyMatch(class_1297::method_31747)) {
                 return class_1269.field_5814;
             } else if (!active.isEmpty()) {
-                hasPassenger.forEach(class_1297::method_5848);
+                passengers.forEach(class_1297::method_5848);
                 return class_1269.field_5812;
             } else {
                 // A new seat is made only when no occupied seat is found. A failed spawn returns
@@ -131,7 +131,7 @@ public class Throne extends Chair implements ITintedBlock {
         double posY = (double)pos.method_10264() + this.height;
         double posZ = (double)pos.method_10260() + 0.5;
         float yaw = entityToSit.method_36454();
-        sitAbleEntity = (SitEntity) ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
+        sitAbleEntity = ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
         sitAbleEntity.method_5808(posX, posY, posZ, yaw, 0.0F);
         sitAbleEntity.method_5875(true);
         sitAbleEntity.method_5803(true);
