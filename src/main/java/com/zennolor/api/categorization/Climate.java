@@ -41,22 +41,22 @@ public enum Climate {
     public final float elevationLower;
     public final int rgb;
 
-    Climate(float tempLower, float tempUpper, float moistLower, float moistUpper, int rgb ){
+    Climate(float tempLower, float tempUpper, float moistUpper, float moistLower, int rgb ){
         this.tempUpper = tempUpper;
         this.tempLower = tempLower;
-        this.moistUpper = moistLower;
-        this.moistLower = moistUpper;
+        this.moistUpper = moistUpper;
+        this.moistLower = moistLower;
         this.elevationUpper = 1f;
         this.elevationLower = Placement.Elevation.coast.elevation;
         this.rgb = rgb;
     }
-    Climate(float tempLower, float tempUpper, float moistLower, float moistUpper, float elevationLower, float elevationUpper, int rgb ){
+    Climate(float tempLower, float tempUpper, float moistUpper, float moistLower, float elevationUpper, float elevationLower, int rgb ){
         this.tempUpper = tempUpper;
         this.tempLower = tempLower;
-        this.moistUpper = moistLower;
-        this.moistLower = moistUpper;
-        this.elevationUpper = elevationLower;
-        this.elevationLower = elevationUpper;
+        this.moistUpper = moistUpper;
+        this.moistLower = moistLower;
+        this.elevationUpper = elevationUpper;
+        this.elevationLower = elevationLower;
         this.rgb = rgb;
     }
 
