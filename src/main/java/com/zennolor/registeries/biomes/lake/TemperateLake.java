@@ -10,8 +10,8 @@ import com.zennolor.registeries.Floras;
  */
 public class TemperateLake extends Biome {
 	
-	public TemperateLake(int alpha) {
-		super(alpha);
+	public TemperateLake(int id) {
+		super(id);
 		
 		register(Floras.thin_grass, FloraSpawnRule.dotted, 0.5f, 1.0f, false);
 		register(Floras.nettle, FloraSpawnRule.occasional, 0.5f, 1.0f, false);

@@ -15,8 +15,8 @@ import com.zennolor.registeries.Trees;
  */
 public class BirchMeadow extends Biome {
 
-	public BirchMeadow(int index) {
-		super(index);
+	public BirchMeadow(int id) {
+		super(id);
 		setTreeDensity(8.0f);
 		
 		register(Trees.dwarf_birch, 0.5f, 1.0f);
@@ -29,12 +29,12 @@ public class BirchMeadow extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

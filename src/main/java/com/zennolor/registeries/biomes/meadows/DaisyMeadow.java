@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class DaisyMeadow extends Biome {
 
-	public DaisyMeadow(int alpha) {
-		super(alpha);
+	public DaisyMeadow(int id) {
+		super(id);
 		
 		register(Floras.grass, FloraSpawnRule.full_coverage, 1.0f, 1.0f, true);
 		register(Floras.daisy, FloraSpawnRule.dotted, 1.0f, 1.0f, true);
@@ -24,12 +24,12 @@ public class DaisyMeadow extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class HydrangeaMeadow extends Biome {
 
-	public HydrangeaMeadow(int alpha) {
-		super(alpha);
+	public HydrangeaMeadow(int id) {
+		super(id);
 		
 		register(Floras.grass, FloraSpawnRule.full_coverage, 0.0f, 1.0f, false);
 		
@@ -33,12 +33,12 @@ public class HydrangeaMeadow extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

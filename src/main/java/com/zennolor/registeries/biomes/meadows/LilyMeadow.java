@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class LilyMeadow extends Biome {
 
-	public LilyMeadow(int alpha) {
-		super(alpha);
+	public LilyMeadow(int id) {
+		super(id);
 
 		register(Floras.grass, FloraSpawnRule.full_coverage, 0.0f, 1.0f, false);
 
@@ -29,13 +29,13 @@ public class LilyMeadow extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		// Zero tree-density noise, and no trees are registered either.
 		return Constant.of(0.0f);
 	}
 
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

@@ -14,8 +14,8 @@ import com.zennolor.registeries.Trees;
  */
 public class MixedFlowerMeadow extends Biome {
 
-	public MixedFlowerMeadow(int alpha) {
-		super(alpha);
+	public MixedFlowerMeadow(int id) {
+		super(id);
 
 		setTreeDensity(1.57f);
 
@@ -37,13 +37,13 @@ public class MixedFlowerMeadow extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
-		// Depends on primeScalar, unlike the other biomes here, which ignore it.
-		return NoiseGenerator.simplex(primeScalar, 8);
+	protected Noise treeDensityNoise(int seed) {
+		// Depends on seed, unlike the other biomes here, which ignore it.
+		return NoiseGenerator.simplex(seed, 8);
 	}
 
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

@@ -15,8 +15,8 @@ import com.zennolor.registeries.Trees;
  */
 public class OakMeadow extends Biome {
 
-	public OakMeadow(int index) {
-		super(index);
+	public OakMeadow(int id) {
+		super(id);
 		setTreeDensity(1.3f);
 
 		register(Trees.oak, 0.0f, 1.0f);
@@ -33,12 +33,12 @@ public class OakMeadow extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class PoppyMeadow extends Biome {
 
-	public PoppyMeadow(int alpha) {
-		super(alpha);
+	public PoppyMeadow(int id) {
+		super(id);
 		
 		register(Floras.poppy, FloraSpawnRule.full_coverage, 1.0f, 1.0f, true);
 		register(Floras.grass, FloraSpawnRule.dotted, 0.0f, 1.0f, false);
@@ -24,12 +24,12 @@ public class PoppyMeadow extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class SpireaMeadow extends Biome {
 
-	public SpireaMeadow(int alpha) {
-		super(alpha);
+	public SpireaMeadow(int id) {
+		super(id);
 		
 		// Every spirea shares 0.25 as the first float, which lies between the 0.0 of grass and the
 		// 1.0 of most flowers.
@@ -37,12 +37,12 @@ public class SpireaMeadow extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

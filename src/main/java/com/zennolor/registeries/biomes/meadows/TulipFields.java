@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class TulipFields extends Biome {
 
-	public TulipFields(int alpha) {
-		super(alpha);
+	public TulipFields(int id) {
+		super(id);
 
 		register(Floras.tulip_red, FloraSpawnRule.full_coverage, 1.0f, 1.0f, true);
 		register(Floras.tulip_white, FloraSpawnRule.dotted, 1.0f, 1.0f, true);
@@ -26,13 +26,13 @@ public class TulipFields extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		// A constant zero; no trees are registered.
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

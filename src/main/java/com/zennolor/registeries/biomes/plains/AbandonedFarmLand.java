@@ -32,8 +32,8 @@ public class AbandonedFarmLand extends Biome {
     }
 
     @Override
-    public Noise surfaceNoise(Seed seed, float heightBlendUp, float heightBlendDown) {
+    public Noise surfaceNoise(Seed seed, float edge, float value) {
         return NoiseGenerator.simplex(seed.getSeed(), 16)
-                .mix(Constant.of(heightBlendDown));
+                .mix(Constant.of(value));
     }
 }

@@ -22,7 +22,7 @@ public class CoolDesert extends Biome {
     }
 
     @Override
-    public Noise surfaceNoise(Seed seed, float heightBlendUp, float heightBlendDown) {
+    public Noise surfaceNoise(Seed seed, float edge, float value) {
         return NoiseGenerator.constant(0f);
     }
 }

@@ -20,7 +20,7 @@ public class ColdSea extends Biome {
     }
 
     @Override
-    public Noise surfaceNoise(Seed seed, float heightBlendUp, float heightBlendDown) {
+    public Noise surfaceNoise(Seed seed, float edge, float value) {
         return NoiseGenerator.constant(0f);
     }
 }

@@ -33,7 +33,7 @@ public class SavannaShrubs extends Biome {
     }
 
     @Override
-    public Noise surfaceNoise(Seed seed, float heightBlendUp, float heightBlendDown) {
+    public Noise surfaceNoise(Seed seed, float edge, float value) {
         return NoiseGenerator.constant(0f);
     }
 }

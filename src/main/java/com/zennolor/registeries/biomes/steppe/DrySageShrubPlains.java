@@ -25,7 +25,7 @@ public class DrySageShrubPlains extends Biome {
     }
 
     @Override
-    public Noise surfaceNoise(Seed seed, float heightBlendUp, float heightBlendDown) {
+    public Noise surfaceNoise(Seed seed, float edge, float value) {
         return NoiseGenerator.constant(0f);
     }
 }

@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class WetCurlyGrassfield extends Biome {
 
-	public WetCurlyGrassfield(int alpha) {
-		super(alpha);
+	public WetCurlyGrassfield(int id) {
+		super(id);
 		
 		register(Floras.curly_grass, FloraSpawnRule.full_coverage, 0.0f, 1.0f, false);
 		register(Floras.tall_curly_grass, FloraSpawnRule.dotted, 0.5f, 1.0f, false);
@@ -24,13 +24,13 @@ public class WetCurlyGrassfield extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
-		// A constant zero that does not depend on primeScalar.
+	protected Noise treeDensityNoise(int seed) {
+		// A constant zero that does not depend on seed.
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class WetGrassfield extends Biome {
 
-	public WetGrassfield(int alpha) {
-		super(alpha);
+	public WetGrassfield(int id) {
+		super(id);
 		
 		register(Floras.grass, FloraSpawnRule.full_coverage, 0.0f, 1.0f, false);
 		register(Floras.tall_grass, FloraSpawnRule.dotted, 0.5f, 1.0f, false);
@@ -24,13 +24,13 @@ public class WetGrassfield extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
-		// Zero for every seed, scalar and height.
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
+		// Zero for every seed, edge and value.
 		return NoiseGenerator.constant(0.0f);
 	}
 

@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class WetTallCurlyGrassfield extends Biome {
 
-	public WetTallCurlyGrassfield(int alpha) {
-		super(alpha);
+	public WetTallCurlyGrassfield(int id) {
+		super(id);
 		
 		register(Floras.tall_curly_grass, FloraSpawnRule.full_coverage, 0.0f, 1.0f, false);
 		register(Floras.curly_grass, FloraSpawnRule.occasional, 0.5f, 1.0f, false);
@@ -23,12 +23,12 @@ public class WetTallCurlyGrassfield extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class WetTallGrassfield extends Biome {
 
-	public WetTallGrassfield(int alpha) {
-		super(alpha);
+	public WetTallGrassfield(int id) {
+		super(id);
 		
 		register(Floras.tall_grass, FloraSpawnRule.full_coverage, 0.0f, 1.0f, false);
 		register(Floras.grass, FloraSpawnRule.occasional, 0.5f, 1.0f, false);
@@ -23,12 +23,12 @@ public class WetTallGrassfield extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

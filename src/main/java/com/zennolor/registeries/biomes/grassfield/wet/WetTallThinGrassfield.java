@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class WetTallThinGrassfield extends Biome {
 
-	public WetTallThinGrassfield(int alpha) {
-		super(alpha);
+	public WetTallThinGrassfield(int id) {
+		super(id);
 		
 		register(Floras.tall_thin_grass, FloraSpawnRule.full_coverage, 0.0f, 1.0f, false);
 		register(Floras.thin_grass, FloraSpawnRule.occasional, 0.5f, 1.0f, false);
@@ -23,13 +23,13 @@ public class WetTallThinGrassfield extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
-		// A constant zero; primeScalar is not used.
+	protected Noise treeDensityNoise(int seed) {
+		// A constant zero; seed is not used.
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 

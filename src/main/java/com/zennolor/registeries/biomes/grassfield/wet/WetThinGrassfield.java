@@ -14,8 +14,8 @@ import com.zennolor.registeries.Floras;
  */
 public class WetThinGrassfield extends Biome {
 
-	public WetThinGrassfield(int alpha) {
-		super(alpha);
+	public WetThinGrassfield(int id) {
+		super(id);
 		
 		register(Floras.thin_grass, FloraSpawnRule.full_coverage, 0.0f, 1.0f, false);
 		register(Floras.tall_thin_grass, FloraSpawnRule.dotted, 0.5f, 1.0f, false);
@@ -24,12 +24,12 @@ public class WetThinGrassfield extends Biome {
 	}
 
 	@Override
-	protected Noise treeDensityNoise(int primeScalar) {
+	protected Noise treeDensityNoise(int seed) {
 		return Constant.of(0.0f);
 	}
 	
 	@Override
-	public Noise surfaceNoise(Seed seed, float scalar, float height) {
+	public Noise surfaceNoise(Seed seed, float edge, float value) {
 		return NoiseGenerator.constant(0.0f);
 	}
 
