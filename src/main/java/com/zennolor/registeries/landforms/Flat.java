@@ -15,7 +15,7 @@ public class Flat extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Elevation is 0 everywhere, for every seed.
         return new Constant(0);
     }

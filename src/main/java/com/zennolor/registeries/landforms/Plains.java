@@ -20,7 +20,7 @@ public class Plains extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first so every call draws the same seed.
         seed.reset();
         return NoiseGenerator.perlin(seed.next(), 512).fbm(3);

@@ -25,7 +25,7 @@ public class TinyCliffs extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
 
         // Reset first so the seed.next() sequence starts over on every call. The four layers take
         // their seeds in the order written, so inserting or reordering a next() call changes every

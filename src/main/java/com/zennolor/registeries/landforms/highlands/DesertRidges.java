@@ -24,7 +24,7 @@ public class DesertRidges extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first; ridges, valleys and the base field draw seeds in this order, so reordering
         // them changes the terrain.
         seed.reset();

@@ -30,7 +30,7 @@ public class GrandCanyon extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first; the voronoi, its warp and the three step layers take five seeds in this
         // order.
         seed.reset();

@@ -28,7 +28,7 @@ public class AncientGiants extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first; the base and four terrace/step layers take five seeds in this order.
         seed.reset();
         // edge multiplies the ridged field before terrace and steps, so the 12 terraces and 24

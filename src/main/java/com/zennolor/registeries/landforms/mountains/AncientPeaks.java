@@ -32,7 +32,7 @@ public class AncientPeaks extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first so the single seed.next() below gets the same seed on every call.
         seed.reset();
         // edge is eased through hermite over 0..0.65 before it scales the whole fbm height, so the

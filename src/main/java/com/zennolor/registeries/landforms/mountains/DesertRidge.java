@@ -26,7 +26,7 @@ public class DesertRidge extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first; the mask takes the first seed and the surface the second.
         seed.reset();
 

@@ -25,7 +25,7 @@ public class Mountain extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first; erosion takes the first seed and the base fbm the second.
         seed.reset();
 

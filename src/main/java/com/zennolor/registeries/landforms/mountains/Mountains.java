@@ -25,7 +25,7 @@ public class Mountains extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first; the base fbm and three terrace layers take four seeds in this order.
         seed.reset();
 

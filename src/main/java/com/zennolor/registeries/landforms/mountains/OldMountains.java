@@ -34,7 +34,7 @@ public class OldMountains extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first; the base fbm and three step layers take four seeds in this order.
         seed.reset();
 

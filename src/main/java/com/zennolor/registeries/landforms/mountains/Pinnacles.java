@@ -28,7 +28,7 @@ public class Pinnacles extends Landform {
     }
 
     @Override
-    public Noise elevation(Seed seed, float edge, float erodeEdge) {
+    public Noise elevation(Seed seed, float edge, float value) {
         // Reset first; the base field takes the first seed and the terrace layer the second.
         seed.reset();
 
