@@ -10,7 +10,7 @@ public class RiverConstants {
     public static float nodeDistance = 4;
 
     public static float growthRate = 3.2f;
-    public static float volumeMod = (float) (Math.PI / 2);
+    public static float volumeMod = MathUtil.PI2;
 
     public static float maxRiverSlopeRadius = 16 * 12;
 

@@ -93,7 +93,7 @@ public abstract class Biome {
      * Blends from treeDensity to treeDensity times about pi/2 by noise; with the default zero
      * noise this is treeDensity, and density 2 at noise 1 gives about 3.14.
      */
-    public float getTreeDensity (int seed, float x, float z) { return MathUtil.lerp(treeDensity, treeDensity * 1.5707964f, treeDensityNoise(seed).getNoise(x, z)); }
+    public float getTreeDensity (int seed, float x, float z) { return MathUtil.lerp(treeDensity, treeDensity * MathUtil.PI2, treeDensityNoise(seed).getNoise(x, z)); }
 
     public boolean hasStructures() { return !structures.isEmpty(); }
     public Structure getStructure(int seed, BiomeCell cell) {

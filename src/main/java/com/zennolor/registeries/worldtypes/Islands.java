@@ -12,6 +12,7 @@ import static com.zennolor.NoiseGenerator.mask;
 import static com.zennolor.NoiseGenerator.simplex;
 import static com.zennolor.NoiseGenerator.sinWave;
 import static com.zennolor.NoiseGenerator.voronoi;
+import static com.zennolor.math.MathUtil.PI2;
 import static com.zennolor.math.MathUtil.round;
 
 public class Islands implements WorldType {
@@ -23,7 +24,7 @@ public class Islands implements WorldType {
         seed.reset();
         // Radius is size * pi / 2; size 1000 gives about 1571, well past the corner distance
         // (about 707 from centre), so the mask spans the whole map.
-        final Noise shape = mask(round(size * (float) (Math.PI / 2)), mid, mid);
+        final Noise shape = mask(round(size * PI2), mid, mid);
 
         // Three warps with shrinking strengths (5/8, 8/13, 13/21 of size) follow the inverted
         // voronoi.
