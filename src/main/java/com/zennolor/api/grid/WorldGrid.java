@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import static com.zennolor.WorldConstants.continentChunkSize;
+
 /**
  * Extends File, with the grid name as its path; this is why GridLoader's input filter must accept
  * java.io.File.
@@ -109,18 +111,18 @@ public class WorldGrid extends File implements Serializable {
     public ContinentPos getPos(int x, int z) {
         // Continent chunks are 32 cells wide; the chunk array is x-major, indexed idx * length +
         // idz.
-        int idx = PosTranslator.getChunkIdx(x, 32);
-        int idz = PosTranslator.getChunkIdx(z, 32);
+        int idx = PosTranslator.getChunkIdx(x, continentChunkSize);
+        int idz = PosTranslator.getChunkIdx(z, continentChunkSize);
 
         ContinentChunk chunk = this.continentChunks[idx * this.length + idz];
 
         // Offsets inside the chunk; they fall in 0 to 31 only if getChunkIdx returns the chunk
         // that contains the coordinate.
-        int dx = x - (idx * 32);
-        int dz = z - (idz * 32);
+        int dx = x - (idx * continentChunkSize);
+        int dz = z - (idz * continentChunkSize);
 
         // Cell arrays are x-major too: dx 3, dz 5 gives index 3 * 32 + 5 = 101.
-        int index = (dx * 32) + dz;
+        int index = (dx * continentChunkSize) + dz;
 
         return new ContinentPos(chunk.getHeightmap()[index], chunk.getTemperature()[index], chunk.getMoisture()[index]);
 

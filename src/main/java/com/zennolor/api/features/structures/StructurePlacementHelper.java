@@ -3,6 +3,8 @@ package com.zennolor.api.features.structures;
 import com.zennolor.builder.GridCtx;
 import com.zennolor.math.MathUtil;
 
+import static com.zennolor.WorldConstants.continentChunkSize;
+
 public class StructurePlacementHelper{
 
     //public delegate access to the global map
@@ -30,11 +32,11 @@ public class StructurePlacementHelper{
         // Cells past the grid's edge read the edge cell.
         x = MathUtil.clamp(x, 0, ctx.size - 1);
         z = MathUtil.clamp(z, 0, ctx.size - 1);
-        final int continentX = x / 32;
-        final int continentZ = z / 32;
-        x -= continentX * 32;
-        z -= continentZ * 32;
+        final int continentX = x / continentChunkSize;
+        final int continentZ = z / continentChunkSize;
+        x -= continentX * continentChunkSize;
+        z -= continentZ * continentChunkSize;
         var chunk = ctx.chunks[continentX*ctx.chunkRows + continentZ];
-        return chunk.getHeightmap()[x * 32 + z];
+        return chunk.getHeightmap()[x * continentChunkSize + z];
     }
 }
