@@ -1,6 +1,7 @@
 package com.zennolor.api.terrain;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.math.MathUtil;
 import com.zennolor.registeries.core.RegistryObject;
 
@@ -17,7 +18,7 @@ public abstract class Ecosystem {
     public Ecosystem (int id, Climate region, RegistryObject<Biome> biome, int weight) {
         // Slot 0 then holds the biome weight + 1 times.
         this(id, region, biome);
-        register(0, biome, weight);
+        register(Placement.Biome.normal, biome, weight);
     }
 
     public Ecosystem (int id, Climate region, RegistryObject<Biome> biome) {
@@ -28,7 +29,7 @@ public abstract class Ecosystem {
         //noinspection unchecked
         biomes = new ArrayList[n];
         for (int i = 0; i < n; i++) biomes[i] = new ArrayList<>();
-        biomes[0].add(biome.getKey());
+        biomes[Placement.Biome.normal].add(biome.getKey());
     }
 
     public int getId () { return id; }
@@ -38,7 +39,7 @@ public abstract class Ecosystem {
     public int getBiomeKey (int placement, float v) {
         ArrayList<Integer> biomeSet = biomes[placement];
         // An empty slot falls back to the primary biome; placement must be 0..5.
-        if (biomeSet.isEmpty()) return biomes[0].getFirst();
+        if (biomeSet.isEmpty()) return biomes[Placement.Biome.normal].getFirst();
         int idx = MathUtil.round(v * (biomeSet.size() - 1));
         return biomes[placement].get(idx);
     }

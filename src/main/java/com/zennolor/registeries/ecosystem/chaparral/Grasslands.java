@@ -1,6 +1,7 @@
 package com.zennolor.registeries.ecosystem.chaparral;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.terrain.Ecosystem;
 import com.zennolor.registeries.Biomes;
 
@@ -13,8 +14,8 @@ public class Grasslands extends Ecosystem{
 	public Grasslands(int id) {
 		super(id, Climate.chaparral, Biomes.grassfield);
 		
-		register(3, Biomes.swamp);
-		register(5, Biomes.temperateLake);
-		register(4, Biomes.temperateRiver);
+		register(Placement.Biome.swamp, Biomes.swamp);
+		register(Placement.Biome.lake, Biomes.temperateLake);
+		register(Placement.Biome.river, Biomes.temperateRiver);
 	}
 }

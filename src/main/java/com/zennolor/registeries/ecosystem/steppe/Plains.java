@@ -1,6 +1,7 @@
 package com.zennolor.registeries.ecosystem.steppe;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.terrain.Ecosystem;
 import com.zennolor.registeries.Biomes;
 
@@ -13,10 +14,10 @@ public class Plains extends Ecosystem{
 	public Plains(int id) {
 		super(id, Climate.steppe, Biomes.grassfield);
 		
-		register(1, Biomes.dry_grassfield);
-		register(2, Biomes.wet_grassfield);
-		register(3, Biomes.swamp);
-		register(5, Biomes.temperateLake);
-		register(4, Biomes.temperateRiver);
+		register(Placement.Biome.dry, Biomes.dry_grassfield);
+		register(Placement.Biome.wet, Biomes.wet_grassfield);
+		register(Placement.Biome.swamp, Biomes.swamp);
+		register(Placement.Biome.lake, Biomes.temperateLake);
+		register(Placement.Biome.river, Biomes.temperateRiver);
 	}
 }

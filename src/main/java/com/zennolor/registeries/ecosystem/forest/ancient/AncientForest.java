@@ -1,6 +1,7 @@
 package com.zennolor.registeries.ecosystem.forest.ancient;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.terrain.Ecosystem;
 import com.zennolor.registeries.Biomes;
 
@@ -12,10 +13,10 @@ public class AncientForest extends Ecosystem{
 	public AncientForest(int id) {
 		super(id, Climate.ancientForest, Biomes.ancientForest);
 		
-		register(1, Biomes.birch_meadow);
-		register(2, Biomes.jacarandaForest);
-		register(3, Biomes.swamp);
-		register(5, Biomes.temperateLake);
-		register(4, Biomes.temperateRiver);
+		register(Placement.Biome.dry, Biomes.birch_meadow);
+		register(Placement.Biome.wet, Biomes.jacarandaForest);
+		register(Placement.Biome.swamp, Biomes.swamp);
+		register(Placement.Biome.lake, Biomes.temperateLake);
+		register(Placement.Biome.river, Biomes.temperateRiver);
 	}
 }

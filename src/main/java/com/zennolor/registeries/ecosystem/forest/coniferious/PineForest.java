@@ -1,6 +1,7 @@
 package com.zennolor.registeries.ecosystem.forest.coniferious;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.terrain.Ecosystem;
 import com.zennolor.registeries.Biomes;
 
@@ -11,23 +12,23 @@ public class PineForest extends Ecosystem{
 		
 		// dry_ variants sit only under 1 and wet_ ones only under 2, as in the other forest
 		// ecosystems.
-		register(0, Biomes.spruceForest);
-		register(0, Biomes.larchForest);
-		register(0, Biomes.larchForest_flowers);
-		register(0, Biomes.heather_meadow);
-		register(1, Biomes.dry_heather_meadow);
-		register(1, Biomes.sparse_grassfield);
-		register(1, Biomes.sparse_larchForest);
-		register(1, Biomes.dry_larchForest);
-		register(1, Biomes.dry_spruceForest);
-		register(2, Biomes.campanula_meadow);
-		register(2, Biomes.foxglove_meadow);
-		register(2, Biomes.dense_larchForest);
-		register(2, Biomes.wet_larchForest);
-		register(2, Biomes.wet_spruceForest);
+		register(Placement.Biome.normal, Biomes.spruceForest);
+		register(Placement.Biome.normal, Biomes.larchForest);
+		register(Placement.Biome.normal, Biomes.larchForest_flowers);
+		register(Placement.Biome.normal, Biomes.heather_meadow);
+		register(Placement.Biome.dry, Biomes.dry_heather_meadow);
+		register(Placement.Biome.dry, Biomes.sparse_grassfield);
+		register(Placement.Biome.dry, Biomes.sparse_larchForest);
+		register(Placement.Biome.dry, Biomes.dry_larchForest);
+		register(Placement.Biome.dry, Biomes.dry_spruceForest);
+		register(Placement.Biome.wet, Biomes.campanula_meadow);
+		register(Placement.Biome.wet, Biomes.foxglove_meadow);
+		register(Placement.Biome.wet, Biomes.dense_larchForest);
+		register(Placement.Biome.wet, Biomes.wet_larchForest);
+		register(Placement.Biome.wet, Biomes.wet_spruceForest);
 		// Swamp under 3, river under 4 and lake under 5, matching the other forest ecosystems.
-		register(3, Biomes.swamp);
-		register(5, Biomes.temperateLake);
-		register(4, Biomes.temperateRiver);
+		register(Placement.Biome.swamp, Biomes.swamp);
+		register(Placement.Biome.lake, Biomes.temperateLake);
+		register(Placement.Biome.river, Biomes.temperateRiver);
 	}
 }

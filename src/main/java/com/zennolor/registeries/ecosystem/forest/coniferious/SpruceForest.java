@@ -1,6 +1,7 @@
 package com.zennolor.registeries.ecosystem.forest.coniferious;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.terrain.Ecosystem;
 import com.zennolor.registeries.Biomes;
 
@@ -11,12 +12,12 @@ public class SpruceForest extends Ecosystem{
 		// shorter call.
 		super(id, Climate.coniferousForest, Biomes.spruceForest);
 		
-		register(1, Biomes.dry_spruceForest, 5);
-		register(1, Biomes.sparse_grassfield);
-		register(2, Biomes.wet_spruceForest, 5);
-		register(2,Biomes.mixed_flower_grassfield);
-		register(3, Biomes.swamp);
-		register(5, Biomes.temperateLake);
-		register(4, Biomes.temperateRiver);
+		register(Placement.Biome.dry, Biomes.dry_spruceForest, 5);
+		register(Placement.Biome.dry, Biomes.sparse_grassfield);
+		register(Placement.Biome.wet, Biomes.wet_spruceForest, 5);
+		register(Placement.Biome.wet, Biomes.mixed_flower_grassfield);
+		register(Placement.Biome.swamp, Biomes.swamp);
+		register(Placement.Biome.lake, Biomes.temperateLake);
+		register(Placement.Biome.river, Biomes.temperateRiver);
 	}
 }

@@ -1,6 +1,7 @@
 package com.zennolor.registeries.ecosystem.forest.decidious;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.terrain.Ecosystem;
 import com.zennolor.registeries.Biomes;
 
@@ -11,18 +12,18 @@ public class DecidiousForest extends Ecosystem{
 		// carries an extra number.
 		super(id, Climate.deciduousForest, Biomes.oakForest);
 		
-		register(0, Biomes.beechForest);
-		register(0 , Biomes.grassfield);
-		register(1 , Biomes.dry_oakForest);
-		register(1 , Biomes.dry_beechForest);
-		register(1 , Biomes.heather_meadow);
-		register(1, Biomes.sparse_grassfield);
-		register(2 , Biomes.birch_meadow);
-		register(2 , Biomes.wet_clover_meadow);
-		register(2 , Biomes.mixed_flower_grassfield);
-		register(2 , Biomes.wet_oakForest);
-		register(3 , Biomes.swamp);
-		register(5, Biomes.temperateLake);
-		register(4, Biomes.temperateRiver);
+		register(Placement.Biome.normal, Biomes.beechForest);
+		register(Placement.Biome.normal, Biomes.grassfield);
+		register(Placement.Biome.dry, Biomes.dry_oakForest);
+		register(Placement.Biome.dry, Biomes.dry_beechForest);
+		register(Placement.Biome.dry, Biomes.heather_meadow);
+		register(Placement.Biome.dry, Biomes.sparse_grassfield);
+		register(Placement.Biome.wet, Biomes.birch_meadow);
+		register(Placement.Biome.wet, Biomes.wet_clover_meadow);
+		register(Placement.Biome.wet, Biomes.mixed_flower_grassfield);
+		register(Placement.Biome.wet, Biomes.wet_oakForest);
+		register(Placement.Biome.swamp, Biomes.swamp);
+		register(Placement.Biome.lake, Biomes.temperateLake);
+		register(Placement.Biome.river, Biomes.temperateRiver);
 	}
 }

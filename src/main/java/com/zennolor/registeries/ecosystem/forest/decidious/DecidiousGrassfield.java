@@ -1,6 +1,7 @@
 package com.zennolor.registeries.ecosystem.forest.decidious;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.terrain.Ecosystem;
 import com.zennolor.registeries.Biomes;
 
@@ -11,23 +12,23 @@ public class DecidiousGrassfield extends Ecosystem{
 		// forests, meadows and farmland.
 		super(id, Climate.deciduousForest, Biomes.grassfield);
 		
-		register(0, Biomes.sparse_oakForest);
-		register(0, Biomes.sparse_beechForest);
-		register(0, Biomes.sparse_larchForest);
-		register(0, Biomes.oakForest);
-		register(0, Biomes.larchForest_flowers);
-		register(1 ,Biomes.dry_clover_meadow);
-		register(1 , Biomes.dry_grassfield);
-		register(1, Biomes.sparse_grassfield);
-		register(2 , Biomes.wet_oakForest);
-		register(2 , Biomes.wet_beechForest);
-		register(2 , Biomes.hydrangea_meadow);
-		register(2 , Biomes.poppy_meadow);
-		register(2, Biomes.mixed_flower_grassfield);
-		register(2, Biomes.wet_grassfield);
-		register(2, Biomes.abandonedFarmland);
-		register(3 , Biomes.swamp);
-		register(5, Biomes.temperateLake);
-		register(4, Biomes.temperateRiver);
+		register(Placement.Biome.normal, Biomes.sparse_oakForest);
+		register(Placement.Biome.normal, Biomes.sparse_beechForest);
+		register(Placement.Biome.normal, Biomes.sparse_larchForest);
+		register(Placement.Biome.normal, Biomes.oakForest);
+		register(Placement.Biome.normal, Biomes.larchForest_flowers);
+		register(Placement.Biome.dry, Biomes.dry_clover_meadow);
+		register(Placement.Biome.dry, Biomes.dry_grassfield);
+		register(Placement.Biome.dry, Biomes.sparse_grassfield);
+		register(Placement.Biome.wet, Biomes.wet_oakForest);
+		register(Placement.Biome.wet, Biomes.wet_beechForest);
+		register(Placement.Biome.wet, Biomes.hydrangea_meadow);
+		register(Placement.Biome.wet, Biomes.poppy_meadow);
+		register(Placement.Biome.wet, Biomes.mixed_flower_grassfield);
+		register(Placement.Biome.wet, Biomes.wet_grassfield);
+		register(Placement.Biome.wet, Biomes.abandonedFarmland);
+		register(Placement.Biome.swamp, Biomes.swamp);
+		register(Placement.Biome.lake, Biomes.temperateLake);
+		register(Placement.Biome.river, Biomes.temperateRiver);
 	}
 }

@@ -1,6 +1,7 @@
 package com.zennolor.registeries.ecosystem.forest.decidious;
 
 import com.zennolor.api.categorization.Climate;
+import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.terrain.Ecosystem;
 import com.zennolor.registeries.Biomes;
 
@@ -11,16 +12,16 @@ public class OakForest extends Ecosystem{
 		super(id, Climate.deciduousForest, Biomes.oakForest, 5);
 		
 		// Sparse oak carries 3, and the dry and wet oak variants carry 5.
-		register(0, Biomes.sparse_oakForest, 3);
-		register(0 , Biomes.grassfield);
-		register(1 , Biomes.daisy_meadow);
-		register(1 , Biomes.dry_oakForest, 5);
-		register(2 , Biomes.birch_meadow);
-		register(2 , Biomes.lily_meadow);
-		register(2 , Biomes.wet_oakForest, 5);
-		register(3 , Biomes.swamp);
-		register(3, Biomes.wet_clover_meadow);
-		register(5, Biomes.temperateLake);
-		register(4, Biomes.temperateRiver);
+		register(Placement.Biome.normal, Biomes.sparse_oakForest, 3);
+		register(Placement.Biome.normal, Biomes.grassfield);
+		register(Placement.Biome.dry, Biomes.daisy_meadow);
+		register(Placement.Biome.dry, Biomes.dry_oakForest, 5);
+		register(Placement.Biome.wet, Biomes.birch_meadow);
+		register(Placement.Biome.wet, Biomes.lily_meadow);
+		register(Placement.Biome.wet, Biomes.wet_oakForest, 5);
+		register(Placement.Biome.swamp, Biomes.swamp);
+		register(Placement.Biome.swamp, Biomes.wet_clover_meadow);
+		register(Placement.Biome.lake, Biomes.temperateLake);
+		register(Placement.Biome.river, Biomes.temperateRiver);
 	}
 }
