@@ -66,8 +66,7 @@ import java.util.ArrayList;
 import java.util.function.IntFunction;
 
 /**
- * Biomes in the Floras pattern: key = list index = RegistryObject key = Biome.getKey(), for the
- * entries the code names.
+ * Biomes in the Floras pattern: key = list index = RegistryObject key = Biome.getKey().
  */
 public class Biomes {
 	private static final ArrayList<Biome> entries = new ArrayList<>();

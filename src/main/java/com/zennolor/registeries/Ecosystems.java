@@ -34,8 +34,6 @@ public class Ecosystems {
 	}
 
 	public static final RegistryObject<Ecosystem> plains = register(Plains::new);
-
-	//		Not named by the code, appended
 	public static final RegistryObject<Ecosystem> grasslands = register(Grasslands::new);
 	public static final RegistryObject<Ecosystem> veluwe = register(Veluwe::new);
 	public static final RegistryObject<Ecosystem> coolDesert = register(CoolDesert::new);

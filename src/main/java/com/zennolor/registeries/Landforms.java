@@ -31,8 +31,6 @@ public class Landforms {
 
 	public static final RegistryObject<Landform> plains = register(Plains::new);
 	public static final RegistryObject<Landform> mountain = register(Mountain::new);
-
-	//		Not named by the code, appended
 	public static final RegistryObject<Landform> flat = register(Flat::new);
 	public static final RegistryObject<Landform> tinyCliffs = register(TinyCliffs::new);
 	public static final RegistryObject<Landform> desertRidges = register(DesertRidges::new);
