@@ -5,6 +5,8 @@ import com.zennolor.api.features.trees.spawn.TreePos;
 
 import java.util.ArrayList;
 
+import static com.zennolor.WorldConstants.chunkSize;
+
 public class Chunk {
     private final ChunkTile[] tile = new ChunkTile[256];
     private final Column[] column = new Column[256];
@@ -16,10 +18,10 @@ public class Chunk {
      * i = 2, j = 5 gives index 37.
      */
     public Chunk() {
-        for(int i = 0; i < 16; i++) {
-            for (int j = 0; j < 16; j++) {
-                tile[i * 16 + j] = new ChunkTile();
-                column[i * 16 + j] = new Column();
+        for(int i = 0; i < chunkSize; i++) {
+            for (int j = 0; j < chunkSize; j++) {
+                tile[i * chunkSize + j] = new ChunkTile();
+                column[i * chunkSize + j] = new Column();
             }
         }
 

@@ -4,6 +4,8 @@ import com.zennolor.api.PosTranslator;
 import com.zennolor.api.chunk.Chunk;
 import com.zennolor.math.MathUtil;
 
+import static com.zennolor.WorldConstants.chunkSize;
+
 /**
  * Owns rows × rows chunks (32 × 32 = 1024), each created eagerly so every slot holds a Chunk after
  * construction.
@@ -28,11 +30,11 @@ public class HeightMap implements IHeightMap {
         int mapStartZ = PosTranslator.coordToChunkIdx(globalZ, areaSize) * areaSize;
         int deltaX = MathUtil.abs(mapStartX - globalX);
         int deltaZ = MathUtil.abs(mapStartZ - globalZ);
-        int chunkX = deltaX / 16;
-        int chunkZ = deltaZ / 16;
+        int chunkX = deltaX / chunkSize;
+        int chunkZ = deltaZ / chunkSize;
         // The offset margin is 64 cells, which is 4 chunks, so a delta of 100 lands in chunk 6 + 4
         // = 10.
-        int idxOffset = offset / 16;
+        int idxOffset = offset / chunkSize;
         chunkX += idxOffset;
         chunkZ += idxOffset;
         return chunks[chunkX * rows + chunkZ];

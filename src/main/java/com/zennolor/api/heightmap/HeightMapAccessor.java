@@ -7,6 +7,8 @@ import com.zennolor.api.geology.Stratum;
 import com.zennolor.math.MathUtil;
 import com.zennolor.registeries.GeoRegistry;
 
+import static com.zennolor.WorldConstants.chunkSize;
+
 /**
  * Default accessors address a map by local cell coordinates. Every tile read and write locks the
  * addressed tile, so concurrent += transfers on one tile are not lost as long as all writers go
@@ -20,8 +22,8 @@ public interface HeightMapAccessor extends IHeightMap {
      * Coordinates must stay in 0..511, or the index leaves the 1024-slot array.
      */
     default int idx(int x, int z) {
-        x /= 16;
-        z /= 16;
+        x /= chunkSize;
+        z /= chunkSize;
         return x * rows + z;
     }
 
@@ -30,11 +32,11 @@ public interface HeightMapAccessor extends IHeightMap {
      * in-range cells.
      */
     default int chunkIdx(int x, int z) {
-        int chunkX = x / 16;
-        int chunkZ = z / 16;
-        int dx = x - chunkX * 16;
-        int dz = z - chunkZ * 16;
-        return dx * 16 + dz;
+        int chunkX = x / chunkSize;
+        int chunkZ = z / chunkSize;
+        int dx = x - chunkX * chunkSize;
+        int dz = z - chunkZ * chunkSize;
+        return dx * chunkSize + dz;
     }
 
     /**

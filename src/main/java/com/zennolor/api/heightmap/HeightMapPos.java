@@ -2,6 +2,8 @@ package com.zennolor.api.heightmap;
 
 import com.zennolor.api.chunk.Chunk;
 
+import static com.zennolor.WorldConstants.chunkSize;
+
 /**
  * Snapshot of one cell's tile values, copied at construction; later writes to the map are not
  * reflected here.
@@ -21,12 +23,12 @@ public class HeightMapPos  implements IHeightMap {
     public HeightMapPos(HeightMap map, int mapX, int mapZ) {
         // Same index math as HeightMapAccessor.idx and chunkIdx and must stay in step with it:
         // mapX=40, mapZ=300 gives chunk 82, tile 140.
-        int chunkX = mapX / 16;
-        int chunkZ = mapZ / 16;
-        int dx = mapX - chunkX * 16;
-        int dz = mapZ - chunkZ * 16;
+        int chunkX = mapX / chunkSize;
+        int chunkZ = mapZ / chunkSize;
+        int dx = mapX - chunkX * chunkSize;
+        int dz = mapZ - chunkZ * chunkSize;
         int idx = chunkX * rows + chunkZ;
-        int idx2 = dx * 16 + dz;
+        int idx2 = dx * chunkSize + dz;
         Chunk chunk = map.getChunk(idx);
         this.height = chunk.getTile(idx2).height;
         this.temperature = chunk.getTile(idx2).temperature;

@@ -5,6 +5,8 @@ import com.zennolor.api.features.trees.graph.TreeGraph;
 import com.zennolor.core.pos.Pos2;
 import com.zennolor.registeries.Trees;
 
+import static com.zennolor.WorldConstants.chunkSize;
+
 /**
  * Tree placement on the x,z plane; key is looked up in Trees each time getConfig is called.
  */
@@ -48,7 +50,7 @@ public class TreePos extends Pos2 {
          * 16: 37 gives 32, but -5 gives 0.
          */
         private int getStart(int coord) {
-            return coord / 16 * 16;
+            return coord / chunkSize * chunkSize;
         }
 
     /**
