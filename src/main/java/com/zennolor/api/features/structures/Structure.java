@@ -27,11 +27,11 @@ public abstract class Structure{
     private final ArrayList<StructureFeature> features;
     private final ArrayList<Child> children;
 
-    public Structure(int key, String path, String identifier,
+    public Structure(int key, String path, String name,
                      int x0, int y0, int z0, int x1, int y1, int z1, float spawnRadius, int terrainRadius, int terrainOffset){
         this.key = key;
         this.path = path;
-        this.name = identifier;
+        this.name = name;
         this.boundingBox = new BoundingBox(x0, y0, z0, x1, y1, z1);
         this.spawnRadius = spawnRadius;
         this.terrainRadius = terrainRadius;

@@ -16,10 +16,10 @@ public class StructurePiece{
         return new StructurePiece(key, id, rotation, x, y, z);
     }
 
-    private StructurePiece(int key, String id, int rotaion, int x, int y, int z){
+    private StructurePiece(int key, String id, int rotation, int x, int y, int z){
         this.key = key;
         this.id = id;
-        this.rotation = rotaion;
+        this.rotation = rotation;
         this.x = x;
         this.y = y;
         this.z = z;
