@@ -28,17 +28,17 @@ public class HeightMapPos  implements IHeightMap {
         int dx = mapX - chunkX * chunkSize;
         int dz = mapZ - chunkZ * chunkSize;
         int idx = chunkX * rows + chunkZ;
-        int idx2 = dx * chunkSize + dz;
+        int tileIdx = dx * chunkSize + dz;
         Chunk chunk = map.getChunk(idx);
-        this.height = chunk.getTile(idx2).height;
-        this.temperature = chunk.getTile(idx2).temperature;
-        this.moisture = chunk.getTile(idx2).moisture;
-        this.flows = chunk.getTile(idx2).flow;
-        this.landform = chunk.getTile(idx2).landform;
-        this.ecosystem = chunk.getTile(idx2).ecosystem;
-        this.biome = chunk.getTile(idx2).biome;
-        this.biomePlacement = chunk.getTile(idx2).biomePlacement;
-        this.waterLevel = chunk.getTile(idx2).waterLevel;
+        this.height = chunk.getTile(tileIdx).height;
+        this.temperature = chunk.getTile(tileIdx).temperature;
+        this.moisture = chunk.getTile(tileIdx).moisture;
+        this.flows = chunk.getTile(tileIdx).flow;
+        this.landform = chunk.getTile(tileIdx).landform;
+        this.ecosystem = chunk.getTile(tileIdx).ecosystem;
+        this.biome = chunk.getTile(tileIdx).biome;
+        this.biomePlacement = chunk.getTile(tileIdx).biomePlacement;
+        this.waterLevel = chunk.getTile(tileIdx).waterLevel;
     }
 
     public float getHeight() {
