@@ -49,7 +49,7 @@ public class GridLoader {
         String[] modFolder = savePath.split("/mods/", 0);
         // Everything before the last "/mods/" becomes the base, so /game/mods/x.jar gives
         // /game/saves/; without "/mods/" the path is relative "saves/".
-        savePath = modFolder.length == 1 ? "saves/" : "" + String.join("", Arrays.copyOf(modFolder, modFolder.length - 1)) + "/saves/";
+        savePath = modFolder.length == 1 ? "saves/" : String.join("", Arrays.copyOf(modFolder, modFolder.length - 1)) + "/saves/";
         if (GridLoader.inDev())
             savePath = "run/" + savePath;
         return savePath;
