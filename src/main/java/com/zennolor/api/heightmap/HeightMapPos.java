@@ -2,6 +2,8 @@ package com.zennolor.api.heightmap;
 
 import com.zennolor.api.chunk.Chunk;
 
+import static com.zennolor.WorldConstants.chunkSize;
+
 /**
  * Snapshot of one cell's tile values, copied at construction; later writes to the map are not
  * reflected here.
@@ -21,22 +23,22 @@ public class HeightMapPos  implements IHeightMap {
     public HeightMapPos(HeightMap map, int mapX, int mapZ) {
         // Same index math as HeightMapAccessor.idx and chunkIdx and must stay in step with it:
         // mapX=40, mapZ=300 gives chunk 82, tile 140.
-        int chunkX = mapX / 16;
-        int chunkZ = mapZ / 16;
-        int dx = mapX - chunkX * 16;
-        int dz = mapZ - chunkZ * 16;
+        int chunkX = mapX / chunkSize;
+        int chunkZ = mapZ / chunkSize;
+        int dx = mapX - chunkX * chunkSize;
+        int dz = mapZ - chunkZ * chunkSize;
         int idx = chunkX * rows + chunkZ;
-        int idx2 = dx * 16 + dz;
+        int tileIdx = dx * chunkSize + dz;
         Chunk chunk = map.getChunk(idx);
-        this.height = chunk.getTile(idx2).height;
-        this.temperature = chunk.getTile(idx2).temperature;
-        this.moisture = chunk.getTile(idx2).moisture;
-        this.flows = chunk.getTile(idx2).flow;
-        this.landform = chunk.getTile(idx2).landform;
-        this.ecosystem = chunk.getTile(idx2).ecosystem;
-        this.biome = chunk.getTile(idx2).biome;
-        this.biomePlacement = chunk.getTile(idx2).biomePlacement;
-        this.waterLevel = chunk.getTile(idx2).waterLevel;
+        this.height = chunk.getTile(tileIdx).height;
+        this.temperature = chunk.getTile(tileIdx).temperature;
+        this.moisture = chunk.getTile(tileIdx).moisture;
+        this.flows = chunk.getTile(tileIdx).flow;
+        this.landform = chunk.getTile(tileIdx).landform;
+        this.ecosystem = chunk.getTile(tileIdx).ecosystem;
+        this.biome = chunk.getTile(tileIdx).biome;
+        this.biomePlacement = chunk.getTile(tileIdx).biomePlacement;
+        this.waterLevel = chunk.getTile(tileIdx).waterLevel;
     }
 
     public float getHeight() {
