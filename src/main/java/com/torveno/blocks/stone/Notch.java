@@ -54,9 +54,9 @@ public class Notch extends class_2248 implements class_3737 {
 		if(rotation == class_2470.field_11467) {
 			return state;
 		}
-		class_2350.class_2351 axis = (class_2350.class_2351)state.method_11654(AXIS);
-		boolean x = (boolean) state.method_11654(X);
-		boolean z = (boolean) state.method_11654(Z);
+		class_2350.class_2351 axis = state.method_11654(AXIS);
+		boolean x = state.method_11654(X);
+		boolean z = state.method_11654(Z);
 		// This rotation inverts both X and Z and leaves AXIS unchanged.
 		if(rotation == class_2470.field_11464) return state.method_11657(X, !x).method_11657(Z, !z);
 		
@@ -92,12 +92,12 @@ public class Notch extends class_2248 implements class_3737 {
 	public class_3610 method_9545(class_2680 state) {
 		// When field_12508 is true, the state reports field_15910's fluid state built with false
 		// instead of the inherited one.
-		return (Boolean)state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+		return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
 	}
 	
 	@Override
 	public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-		if ((Boolean)state.method_11654(class_2741.field_12508)) {
+		if (state.method_11654(class_2741.field_12508)) {
 				// Schedules a field_15910 tick at this position on every neighbour update while
 				// field_12508 is set.
 				tickView.method_8405().method_39363(class_6760.method_39410(class_3612.field_15910, pos));
@@ -117,7 +117,7 @@ public class Notch extends class_2248 implements class_3737 {
 	public class_2680 method_9605(class_1750 ctx) {
         class_2338.class_2339 pos = ctx.method_8037().method_25503();
         class_243 vec3d = ctx.method_17698();
-		class_2350.class_2351 a = (class_2350.class_2351)ctx.method_8038().method_10166();
+		class_2350.class_2351 a = ctx.method_8038().method_10166();
 		// Each flag is true when the hit point lies past the block centre on that axis. For
 		// example, block x=10 and hit x=10.75 gives 0.5+10-10.75 = -0.25, which is below 0, so
 		// X=true.

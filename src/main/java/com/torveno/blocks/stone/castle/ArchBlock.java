@@ -39,7 +39,7 @@ public class ArchBlock extends class_2248 implements class_3737 {
     public ArchBlock(class_4970.class_2251 settings) {
         super(settings);
         // The default half, field_12619, maps to shape index 0 or 1 in the shape lookups below.
-        this.method_9590((class_2680)((class_2680)((class_2680)this.method_9564().method_11657(class_2741.field_12529, class_2350.class_2351.field_11048)).method_11657(class_2741.field_12508, false)).method_11657(class_2741.field_12518, class_2760.field_12619));
+        this.method_9590(this.method_9564().method_11657(class_2741.field_12529, class_2350.class_2351.field_11048).method_11657(class_2741.field_12508, false).method_11657(class_2741.field_12518, class_2760.field_12619));
     }
 
     /**

@@ -38,11 +38,11 @@ public class ArrowSlitBlock extends VerticalConnectingFacingBlock {
     public ArrowSlitBlock(class_4970.class_2251 settings) {
         super(settings);
         // Default: facing field_11043, a single unconnected piece, not waterlogged, variation 1.
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)
+        this.method_9590(
         		this.method_9564()
-	        		.method_11657(class_2741.field_12481, class_2350.field_11043))
-	        		.method_11657(ModProperties.VERTICAL_CONNECTED, VerticalConnected.SINGLE))
-	        		.method_11657(class_2741.field_12508, false))
+	        		.method_11657(class_2741.field_12481, class_2350.field_11043)
+	        		.method_11657(ModProperties.VERTICAL_CONNECTED, VerticalConnected.SINGLE)
+	        		.method_11657(class_2741.field_12508, false)
 	        		.method_11657(VARIATIONS, 1));
     }
     
@@ -64,14 +64,14 @@ public class ArrowSlitBlock extends VerticalConnectingFacingBlock {
      * their defaults (false, 1), whatever fluid is at the position.
      */
     public class_2680 method_9605(class_1750 context) {
-        return (class_2680)((class_2680)this.method_9564().method_11657(class_2741.field_12481, context.method_8042()))
+        return this.method_9564().method_11657(class_2741.field_12481, context.method_8042())
         		.method_11657(ModProperties.VERTICAL_CONNECTED, getPartProperty(context.method_8045(), context.method_8037()));
     }
     
     public class_265 method_9530(class_2680 blockState, class_1922 world, class_2338 blockPos, class_3726 context) {
         // The index order must match the arrays: 1 is rotate270, 2 rotate180, 3 rotate90, and 0 is
         // the unrotated shape. Any facing not listed falls back to 0.
-        int rotation = switch ((class_2350)blockState.method_11654(class_2741.field_12481)) {
+        int rotation = switch (blockState.method_11654(class_2741.field_12481)) {
             case field_11034 -> 1;
             case field_11043 -> 2;
             case field_11039 -> 3;
@@ -82,7 +82,7 @@ public class ArrowSlitBlock extends VerticalConnectingFacingBlock {
         if (blockState.method_11654(VARIATIONS) == 2) rotation += 4;
 
         // Any part value other than TOP, MIDDLE or BOTTOM uses the SINGLE shapes.
-        return switch ((VerticalConnected)blockState.method_11654(ModProperties.VERTICAL_CONNECTED)) {
+        return switch (blockState.method_11654(ModProperties.VERTICAL_CONNECTED)) {
             case TOP -> TOP[rotation];
             case MIDDLE -> MIDDLE[rotation];
             case BOTTOM -> BOTTOM[rotation];

@@ -29,7 +29,7 @@ public class HalfArchBlock extends class_2510 {
     public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // Every neighbour reaches the parent's update, so a stair replaced by another block
         // straightens the shape again. The water tick is scheduled either way.
-        if ((Boolean)state.method_11654(field_11573)) {
+        if (state.method_11654(field_11573)) {
             tickView.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
         return super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
