@@ -37,12 +37,12 @@ public class MetalWallAnchor extends class_2248 {
     
     public MetalWallAnchor(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)((class_2680)this.method_9564().method_11657(FACING, class_2350.field_11043)).method_11657(OXIDATION, 0)).method_11657(class_2741.field_12508, false));
+        this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043).method_11657(OXIDATION, 0).method_11657(class_2741.field_12508, false));
     }
 
     // Random ticks only while not fully oxidized
     public boolean method_9542(class_2680 state) {
-        return (Integer)(state.method_11654(OXIDATION)) < 3;
+        return state.method_11654(OXIDATION) < 3;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MetalWallAnchor extends class_2248 {
             TorveNo.LOGGER.info("OXIDATION HAPPENED");
             // Clamped at 3, the same ceiling that stops random ticks, so a step never goes past
             // full oxidation.
-            world.method_8501(pos, state.method_11657(OXIDATION, MathUtil.min((Integer) state.method_11654(OXIDATION) + 1, 3)));
+            world.method_8501(pos, state.method_11657(OXIDATION, MathUtil.min(state.method_11654(OXIDATION) + 1, 3)));
         } else if (random.method_43048(100) == 0) {
             TorveNo.LOGGER.info("UNLUCKY OXIDATION HAPPENED");
             world.method_8501(pos, state.method_11657(OXIDATION, 3));
@@ -70,11 +70,11 @@ public class MetalWallAnchor extends class_2248 {
         class_3610 fluidstate = context.method_8045().method_8316(blockpos);
         class_2350 direction = context.method_8042();
         // field_12508 is true only when the fluid already at the placed position is field_15910.
-        return (class_2680)((class_2680)this.method_9564().method_11657(FACING, direction)).method_11657(class_2741.field_12508, fluidstate.method_15772() == class_3612.field_15910);
+        return this.method_9564().method_11657(FACING, direction).method_11657(class_2741.field_12508, fluidstate.method_15772() == class_3612.field_15910);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {
-        switch ((class_2350)state.method_11654(FACING)) {
+        switch (state.method_11654(FACING)) {
             case field_11043:
                 return NORTH;
             case field_11035:
@@ -90,12 +90,12 @@ public class MetalWallAnchor extends class_2248 {
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
         // FACING is field_12481, so this turns the anchor's facing.
-        return (class_2680)state.method_11657(class_2741.field_12481, rotation.method_10503((class_2350)state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, rotation.method_10503(state.method_11654(class_2741.field_12481)));
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return (class_2680)state.method_11657(class_2741.field_12481, mirror.method_10343((class_2350)state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, mirror.method_10343(state.method_11654(class_2741.field_12481)));
     }
 
     static {

@@ -190,12 +190,12 @@ public class MetalAndIrons extends class_2248 {
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
         // This uses the same property as FACING, so rotate and mirror stay in step with the shape
         // switch.
-        return state.method_11657(class_2741.field_12481, rotation.method_10503((class_2350)state.method_11654(class_2741.field_12481))); 
+        return state.method_11657(class_2741.field_12481, rotation.method_10503(state.method_11654(class_2741.field_12481))); 
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_11657(class_2741.field_12481, mirror.method_10343((class_2350)state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, mirror.method_10343(state.method_11654(class_2741.field_12481)));
     }
 
 

@@ -36,12 +36,12 @@ public class MetalLantern extends class_2248 {
         // Light level follows LIT: 12 while lit, 0 while unlit.
         super(settings.method_9631(state -> state.method_11654(LIT) ? 12 : 0));
         // A new lantern starts unlit with oxidation 0, the lowest of the four stages 0 to 3.
-        this.method_9590(this.method_9564().method_11657(LIT, false).method_11657((class_2769) OXIDATION, 0));
+        this.method_9590(this.method_9564().method_11657(LIT, false).method_11657(OXIDATION, 0));
     }
 
     // Only keeps ticking until fully oxidized
     public boolean method_9542(class_2680 state) {
-        return (Integer) state.method_11654((class_2769) OXIDATION) < 3;
+        return state.method_11654(OXIDATION) < 3;
     }
 
     @Override
@@ -54,9 +54,9 @@ public class MetalLantern extends class_2248 {
         // The second roll only happens when the first misses, so one tick changes oxidation at
         // most once. The min keeps the single step from passing 3.
         if (Dice.d100(random, 3) <= 9)
-            world.method_8501(pos, state.method_11657((class_2769) OXIDATION, MathUtil.min((Integer) state.method_11654((class_2769) OXIDATION) + 1, 3)));
+            world.method_8501(pos, state.method_11657(OXIDATION, MathUtil.min(state.method_11654(OXIDATION) + 1, 3)));
         else if (Dice.d100(random, 5) <= 9)
-            world.method_8501(pos, state.method_11657((class_2769) OXIDATION, 3));
+            world.method_8501(pos, state.method_11657(OXIDATION, 3));
     }
 
     @Override
