@@ -52,24 +52,24 @@ public class DungeonItemLootPedestal extends class_2237 {
     public DungeonItemLootPedestal(class_4970.class_2251 settings) {
         super(settings);
         // Defaults to the floor variant facing north with nothing placed.
-        this.method_9590((class_2680)((class_2680)((class_2680)this.method_9564().method_11657(VARS, 1)).method_11657(FACING, class_2350.field_11043)).method_11657(ENABLED, false));
+        this.method_9590(this.method_9564().method_11657(VARS, 1).method_11657(FACING, class_2350.field_11043).method_11657(ENABLED, false));
     }
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
         // Uses the same horizontal facing property as FACING, so rotating and mirroring keep the
         // wall shape and the strong-power side in step.
-        return (class_2680)state.method_11657(class_2741.field_12481, rotation.method_10503((class_2350)state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, rotation.method_10503(state.method_11654(class_2741.field_12481)));
     }
 
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return (class_2680)state.method_11657(class_2741.field_12481, mirror.method_10343((class_2350)state.method_11654(class_2741.field_12481)));
+        return state.method_11657(class_2741.field_12481, mirror.method_10343(state.method_11654(class_2741.field_12481)));
     }
 
     public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
         if (state.method_11654(ENABLED)) {
             // Only VARS 1 uses the floor layout; every other value falls through to the wall
             // layout.
-            if ((Integer)state.method_11654(VARS) == 1) {
+            if (state.method_11654(VARS) == 1) {
                 floorParticles(world, pos, random);
             } else {
                 wallParticles(world, pos, random);
@@ -80,18 +80,18 @@ public class DungeonItemLootPedestal extends class_2237 {
     private void floorParticles(class_1937 world, class_2338 pos, class_5819 random) {
         // X and Z span 0.125 to 0.75 of the block (0.125 + 0.625), and Y spans 0.8 to 1.18, so
         // particles appear over the pedestal top and drift down at 0.12 per tick.
-        double spawnX = (double)pos.method_10263() + 0.125 + random.method_43058() * 0.625;
-        double spawnY = (double)pos.method_10264() + 0.8 + random.method_43058() * 0.38;
-        double spawnZ = (double)pos.method_10260() + 0.125 + random.method_43058() * 0.625;
+        double spawnX = pos.method_10263() + 0.125 + random.method_43058() * 0.625;
+        double spawnY = pos.method_10264() + 0.8 + random.method_43058() * 0.38;
+        double spawnZ = pos.method_10260() + 0.125 + random.method_43058() * 0.625;
         world.method_8406(class_2398.field_23190, spawnX, spawnY, spawnZ, 0.0, -0.12, 0.0);
     }
 
     private void wallParticles(class_1937 world, class_2338 pos, class_5819 random) {
         // The wall variant uses a narrower 0.25 to 0.75 band, sits higher at Y 1.25 to 1.5 and
         // falls slower.
-        double spawnX = (double)pos.method_10263() + 0.25 + random.method_43058() * 0.5;
-        double spawnY = (double)pos.method_10264() + 1.25 + random.method_43058() * 0.25;
-        double spawnZ = (double)pos.method_10260() + 0.25 + random.method_43058() * 0.5;
+        double spawnX = pos.method_10263() + 0.25 + random.method_43058() * 0.5;
+        double spawnY = pos.method_10264() + 1.25 + random.method_43058() * 0.25;
+        double spawnZ = pos.method_10260() + 0.25 + random.method_43058() * 0.5;
         world.method_8406(class_2398.field_23190, spawnX, spawnY, spawnZ, 0.0, -0.05, 0.0);
     }
 
@@ -100,7 +100,7 @@ public class DungeonItemLootPedestal extends class_2237 {
             // ENABLED is set before the item moves, so the state already reads as occupied when
             // placeItem runs.
             if (entity.isEmpty() && !player.method_6047().method_7960()) {
-                world.method_8501(pos, (class_2680)state.method_11657(ENABLED, true));
+                world.method_8501(pos, state.method_11657(ENABLED, true));
                 entity.placeItem(player);
                 return class_1269.field_5812;
             }
@@ -108,7 +108,7 @@ public class DungeonItemLootPedestal extends class_2237 {
             // An empty hand always clears ENABLED and calls takeItem, even when the pedestal holds
             // nothing. A held item on an occupied pedestal falls through to the final return.
             if (player.method_6047().method_7960()) {
-                world.method_8501(pos, (class_2680)state.method_11657(ENABLED, false));
+                world.method_8501(pos, state.method_11657(ENABLED, false));
                 entity.takeItem(player);
                 return class_1269.field_5812;
             }
@@ -131,7 +131,7 @@ public class DungeonItemLootPedestal extends class_2237 {
         // The ticker is only returned when the requested type is the registered pedestal type.
         // There is no side check, so it runs on both client and server.
         return method_31618(type, ModEntities.itemLootPedestal, (world2, pos, state2, blockEntity) -> {
-            ItemLootPedestalEntity.tick(world2, pos, state2, (ItemLootPedestalEntity)blockEntity);
+            ItemLootPedestalEntity.tick(world2, pos, state2, blockEntity);
         });
     }
 
@@ -143,22 +143,22 @@ public class DungeonItemLootPedestal extends class_2237 {
     public class_2680 method_9605(class_1750 ctx) {
         // Only FACING comes from placement; VARS stays at 1, so placed pedestals start as the
         // floor variant.
-        return (class_2680)this.method_9564().method_11657(FACING, ctx.method_8042());
+        return this.method_9564().method_11657(FACING, ctx.method_8042());
     }
 
     protected boolean method_9506(class_2680 state) {
-        return (Boolean)state.method_11654(ENABLED);
+        return state.method_11654(ENABLED);
     }
 
     protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
         // Weak power is 15 on every side while an item is held.
-        return (Boolean)state.method_11654(ENABLED) ? 15 : 0;
+        return state.method_11654(ENABLED) ? 15 : 0;
     }
 
     protected int method_9603(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-        if ((Boolean)state.method_11654(ENABLED)) {
+        if (state.method_11654(ENABLED)) {
             // Strong power is 15 only when the queried direction equals FACING.
-            boolean dir = (class_2350)state.method_11654(FACING) == direction;
+            boolean dir = state.method_11654(FACING) == direction;
             return dir ? 15 : 0;
         } else {
             return 0;
@@ -166,10 +166,10 @@ public class DungeonItemLootPedestal extends class_2237 {
     }
 
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        if ((Integer)state.method_11654(VARS) == 1) {
+        if (state.method_11654(VARS) == 1) {
             return SHAPE_FLOOR;
         } else {
-            class_2350 facing = (class_2350)state.method_11654(FACING);
+            class_2350 facing = state.method_11654(FACING);
             // Indices follow north, east, south, west, matching the 0/90/180/270 rotations built
             // in the static block.
             switch(facing) {
