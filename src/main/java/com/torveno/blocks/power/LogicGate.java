@@ -50,15 +50,15 @@ public class LogicGate extends class_2312 {
      * Output is all or nothing: 15 when powered, otherwise 0.
      */
     protected int method_9993(class_1922 world, class_2338 pos, class_2680 state) {
-        return (Boolean) state.method_11654(field_10911) ? 15 : 0;
+        return state.method_11654(field_10911) ? 15 : 0;
     }
 
     // Combines the two side inputs according to the selected mode
     protected boolean method_9990(class_1937 world, class_2338 pos, class_2680 state) {
         // The inherited input reader is handed a copy with the facing turned one way, then the
         // other, so it samples the two sides instead of the usual input.
-        boolean side1 = this.method_9991(world, pos, state.method_11657(field_11177, ((class_2350) state.method_11654(field_11177)).method_10170())) > 0;
-        boolean side2 = this.method_9991(world, pos, state.method_11657(field_11177, ((class_2350) state.method_11654(field_11177)).method_10160())) > 0;
+        boolean side1 = this.method_9991(world, pos, state.method_11657(field_11177, state.method_11654(field_11177).method_10170())) > 0;
+        boolean side2 = this.method_9991(world, pos, state.method_11657(field_11177, state.method_11654(field_11177).method_10160())) > 0;
         
         // AND needs both sides high and XOR exactly one. Every other case, including both low,
         // gives false.
@@ -98,7 +98,7 @@ public class LogicGate extends class_2312 {
 
     private void update(class_1937 world, class_2338 pos, class_2680 state) {
         boolean main = this.method_9990(world, pos, state);
-        boolean powered = (Boolean) state.method_11654(field_10911);
+        boolean powered = state.method_11654(field_10911);
 
         if (powered && !main)
             world.method_8652(pos, state.method_11657(field_10911, false), 2);

@@ -42,7 +42,7 @@ public class LogicLatch extends class_2312 {
     }
 
     protected int method_9993(class_1922 world, class_2338 pos, class_2680 state) {
-        return (Boolean) state.method_11654(field_10911) ? 15 : 0;
+        return state.method_11654(field_10911) ? 15 : 0;
     }
 
     private boolean mainPower(class_1937 world, class_2338 pos, class_2680 state) {
@@ -53,8 +53,8 @@ public class LogicLatch extends class_2312 {
     // Either side input counts as reset
     private boolean resetPower(class_1937 world, class_2338 pos, class_2680 state) {
         // Facing is turned both ways on a copy, so the inherited reader samples each side.
-        boolean side1 = this.method_9991(world, pos, state.method_11657(field_11177, ((class_2350) state.method_11654(field_11177)).method_10170())) > 0;
-        boolean side2 = this.method_9991(world, pos, state.method_11657(field_11177, ((class_2350) state.method_11654(field_11177)).method_10160())) > 0;
+        boolean side1 = this.method_9991(world, pos, state.method_11657(field_11177, state.method_11654(field_11177).method_10170())) > 0;
+        boolean side2 = this.method_9991(world, pos, state.method_11657(field_11177, state.method_11654(field_11177).method_10160())) > 0;
         return side1 || side2;
     }
 
@@ -81,9 +81,9 @@ public class LogicLatch extends class_2312 {
 
     private void update(class_1937 world, class_2338 pos, class_2680 state) {
         boolean main = this.mainPower(world, pos, state);
-        boolean powered = (Boolean) state.method_11654(field_10911);
+        boolean powered = state.method_11654(field_10911);
         // In RS mode LOCKED is neither read nor written.
-        boolean locked = (Boolean) state.method_11654(class_2741.field_12502);
+        boolean locked = state.method_11654(class_2741.field_12502);
 
         if (state.method_11654(MODE) == LatchMode.T) {
             // Toggle once per rising edge; LOCKED remembers that the input is still high
