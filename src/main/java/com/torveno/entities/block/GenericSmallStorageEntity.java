@@ -13,7 +13,6 @@ import net.minecraft.class_1707;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_2371;
 import net.minecraft.class_2382;
 import net.minecraft.class_2487;
@@ -136,7 +135,7 @@ public class GenericSmallStorageEntity extends class_2621 {
         void playSound(class_2680 state, class_3414 soundEvent) {
             // The sound sits half a block from the centre toward the facing side. For a block at
             // x=10 facing +x, x = 10 + 0.5 + 0.5 = 11.0, which is on that face.
-            class_2382 vec3i = ((class_2350)state.method_11654(class_2741.field_12481)).method_62675();
+            class_2382 vec3i = state.method_11654(class_2741.field_12481).method_62675();
             double d = GenericSmallStorageEntity.this.field_11867.method_10263() + 0.5F + vec3i.method_10263() / 2.0F;
             double e = GenericSmallStorageEntity.this.field_11867.method_10264() + 0.5F + vec3i.method_10264() / 2.0F;
             double f = GenericSmallStorageEntity.this.field_11867.method_10260() + 0.5F + vec3i.method_10260() / 2.0F;

@@ -77,10 +77,10 @@ public class SitEntity extends class_1297 {
         double y = this.method_5829().field_1322;
         double z = this.method_23321() + offset.field_1350;
         class_2338.class_2339 mutable = new class_2338.class_2339();
-        UnmodifiableIterator iterator = passenger.method_24831().iterator();
+        UnmodifiableIterator<class_4050> iterator = passenger.method_24831().iterator();
 
         while(iterator.hasNext()) {
-            class_4050 entityPose = (class_4050)iterator.next();
+            class_4050 entityPose = iterator.next();
             mutable.method_10102(x, y, z);
             // The scan ceiling is the top of the seat's box plus 0.75, so a box top of 64.5 gives
             // a limit of 65.25.
@@ -90,13 +90,13 @@ public class SitEntity extends class_1297 {
                 double h = this.method_73183().method_30347(mutable);
                 // A surface above the ceiling ends the scan for this pose, and the next pose
                 // starts again from y.
-                if ((double)mutable.method_10264() + h > g) {
+                if (mutable.method_10264() + h > g) {
                     break;
                 }
 
                 if (class_5275.method_27932(h)) {
                     class_238 box = passenger.method_24833(entityPose);
-                    class_243 vec3d = new class_243(x, (double)mutable.method_10264() + h, z);
+                    class_243 vec3d = new class_243(x, mutable.method_10264() + h, z);
                     if (class_5275.method_27933(this.method_73183(), passenger, box.method_997(vec3d))) {
                         passenger.method_18380(entityPose);
                         return vec3d;
@@ -105,7 +105,7 @@ public class SitEntity extends class_1297 {
 
                 // Moves up one block; the loop condition stops once the ceiling is reached.
                 mutable.method_10098(class_2350.field_11036);
-            } while ((double)mutable.method_10264() < g);
+            } while (mutable.method_10264() < g);
         }
 
         return null;
