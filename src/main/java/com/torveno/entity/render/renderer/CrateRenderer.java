@@ -14,7 +14,6 @@ import net.minecraft.class_2189;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
-import net.minecraft.class_2769;
 import net.minecraft.class_4587;
 import net.minecraft.class_4608;
 import net.minecraft.class_5614;
@@ -46,7 +45,7 @@ public class CrateRenderer implements class_827<CrateEntity, CrateRenderState> {
 		if (!(state.method_26204() instanceof class_2189)) {
 			// The lid flag is read only while the block here is not class_2189; otherwise the
 			// previous values stay.
-			renderState.hasLid = (Boolean) state.method_11654((class_2769) class_2741.field_12537);
+			renderState.hasLid = state.method_11654(class_2741.field_12537);
 			renderState.count = blockEntity.count;
 			renderState.light = world.method_22339(blockEntity.method_11016());
 		}

@@ -12,7 +12,6 @@ import net.minecraft.class_11683;
 import net.minecraft.class_12075;
 import net.minecraft.class_1937;
 import net.minecraft.class_2189;
-import net.minecraft.class_2350;
 import net.minecraft.class_2382;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
@@ -59,8 +58,8 @@ public class DrawerRender implements class_827<DrawerEntity, DrawerRenderState> 
 
 		class_2680 state = world.method_8320(blockEntity.method_11016());
 		if (!(state.method_26204() instanceof class_2189)) {
-			renderState.drawerState = (DrawerState) state.method_11654(ModProperties.DRAWER_STATE);
-			renderState.facing = (class_2350) state.method_11654(class_2741.field_12481);
+			renderState.drawerState = state.method_11654(ModProperties.DRAWER_STATE);
+			renderState.facing = state.method_11654(class_2741.field_12481);
 			renderState.light = world.method_22339(blockEntity.method_11016());
 		}
 	}

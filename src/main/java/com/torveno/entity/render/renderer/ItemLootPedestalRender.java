@@ -13,11 +13,9 @@ import net.minecraft.class_12075;
 import net.minecraft.class_156;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
-import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
-import net.minecraft.class_2769;
 import net.minecraft.class_4587;
 import net.minecraft.class_4608;
 import net.minecraft.class_5614;
@@ -51,8 +49,8 @@ public class ItemLootPedestalRender implements class_827<ItemLootPedestalEntity,
 		// Compares by identity against the default state of class_2246.field_10124. Any other
 		// state refreshes var, facing and light.
 		if(state != class_2246.field_10124.method_9564()) {
-			renderState.var = (Integer) state.method_11654((class_2769) ModProperties.VARIATIONS_2);
-			renderState.facing = (class_2350) state.method_11654(class_2741.field_12481);
+			renderState.var = state.method_11654(ModProperties.VARIATIONS_2);
+			renderState.facing = state.method_11654(class_2741.field_12481);
 			renderState.light = world.method_22339(blockEntity.method_11016());
 		}
 

@@ -52,7 +52,7 @@ public class TableChestRenderer implements class_827<TableChestEntity, TableChes
         if(!(state.method_26204() instanceof class_2189)) {
             // open and facing are only read when the block is not a class_2189. A fresh state
             // keeps a null facing, so nothing is drawn.
-            renderState.open = (boolean)state.method_11654(class_2741.field_12537);
+            renderState.open = state.method_11654(class_2741.field_12537);
             renderState.facing = state.method_11654(class_2741.field_12481);
             renderState.light = world.method_22339(blockEntity.method_11016());
         }
