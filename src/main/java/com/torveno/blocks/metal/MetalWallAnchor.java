@@ -19,7 +19,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
@@ -61,7 +60,7 @@ public class MetalWallAnchor extends class_2248 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // The constructor and placement set all three of these, so each must be listed.
-        builder.method_11667(new class_2769[]{FACING, OXIDATION, class_2741.field_12508});
+        builder.method_11667(FACING, OXIDATION, class_2741.field_12508);
     }
 
     @Override

@@ -14,7 +14,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -116,7 +115,7 @@ public class LogicGate extends class_2312 {
     
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{field_11177, MODE, field_10911});
+        builder.method_11667(field_11177, MODE, field_10911);
     }
 
     /**

@@ -15,7 +15,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -114,7 +113,7 @@ public class LogicLatch extends class_2312 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // LOCKED must be registered here as well, or setting it in the constructor fails.
-        builder.method_11667(new class_2769[]{field_11177, MODE, field_10911, class_2741.field_12502});
+        builder.method_11667(field_11177, MODE, field_10911, class_2741.field_12502);
     }
 
     /**

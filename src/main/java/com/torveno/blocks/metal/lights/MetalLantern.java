@@ -20,7 +20,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
@@ -78,7 +77,7 @@ public class MetalLantern extends class_2248 {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // Both properties must be registered here, or setting them on the default state in the
         // constructor fails.
-        builder.method_11667(new class_2769[]{LIT, OXIDATION});
+        builder.method_11667(LIT, OXIDATION);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {

@@ -16,7 +16,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2760;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -59,7 +58,7 @@ public class ArchBlock extends class_2248 implements class_3737 {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     	// Must list every property the constructor and placement set, or setting that property on
     	// a state fails.
-    	builder.method_11667(new class_2769[] {class_2741.field_12529, class_2741.field_12508, class_2741.field_12518});
+    	builder.method_11667(class_2741.field_12529, class_2741.field_12508, class_2741.field_12518);
     }
     
     @Override

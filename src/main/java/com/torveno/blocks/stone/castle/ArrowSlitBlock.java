@@ -16,7 +16,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 
@@ -48,7 +47,7 @@ public class ArrowSlitBlock extends VerticalConnectingFacingBlock {
     
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[] {class_2741.field_12481, ModProperties.VERTICAL_CONNECTED, class_2741.field_12508, VARIATIONS});
+        builder.method_11667(class_2741.field_12481, ModProperties.VERTICAL_CONNECTED, class_2741.field_12508, VARIATIONS);
     } 
     
     /**
