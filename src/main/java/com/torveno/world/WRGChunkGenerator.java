@@ -88,7 +88,7 @@ public class WRGChunkGenerator extends class_2794 {
     public void method_12107(class_3233 region) {}
 
     public int method_12104() {
-        return 768;
+        return WorldConstants.worldHeight;
     }
 
     /**
