@@ -157,8 +157,7 @@ public class DungeonItemLootPedestal extends class_2237 {
     protected int method_9603(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
         if (state.method_11654(ENABLED)) {
             // Strong power is 15 only when the queried direction equals FACING.
-            boolean dir = state.method_11654(FACING) == direction;
-            return dir ? 15 : 0;
+            return state.method_11654(FACING) == direction ? 15 : 0;
         } else {
             return 0;
         }

@@ -113,8 +113,7 @@ public class Pillar extends class_2248 implements class_3737 {
 
         // This must run after field_12545 is set, because the connection check compares that
         // property against the neighbours.
-        blockstate = blockstate.method_11657(ModProperties.VERTICAL_CONNECTED, getPartProperty(blockstate, context.method_8045(), blockpos));
-        return blockstate;
+        return blockstate.method_11657(ModProperties.VERTICAL_CONNECTED, getPartProperty(blockstate, context.method_8045(), blockpos));
     }
 
     @Override
