@@ -86,8 +86,7 @@ public class CrateEntity extends class_2586 {
         // At most 64 leave per call. A count of 150 gives 64 and leaves 86, while a count of 40
         // gives all 40 and empties the crate.
         if(this.count <= 64){
-            int amount = this.count;
-            class_1799 drawnStack = this.stack.method_46651(amount);
+            class_1799 drawnStack = this.stack.method_46651(this.count);
             this.clear();
             return drawnStack;
         }

@@ -55,8 +55,7 @@ public class SitEntity extends class_1297 {
 
     @Override
     public class_243 method_24829(class_1309 passenger) {
-        class_243 vec3d;
-        vec3d = method_24826(this.method_17681(), passenger.method_17681(), this.method_36454() + (passenger.method_6068() == class_1306.field_6183 ? 90.0F : -90.0F));
+        class_243 vec3d = method_24826(this.method_17681(), passenger.method_17681(), this.method_36454() + (passenger.method_6068() == class_1306.field_6183 ? 90.0F : -90.0F));
         class_243 vec3d2 = locateSafeDismountingPos(vec3d, passenger);
         if (vec3d2 != null) {
             return vec3d2;
