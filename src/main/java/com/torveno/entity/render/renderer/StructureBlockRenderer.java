@@ -61,17 +61,10 @@ public class StructureBlockRenderer implements class_827<StructureEntity, Struct
         // The outline is drawn only when the client player passes method_7338 or method_7325 and
         // showOutline is set. Both checks run every frame.
         if((class_310.method_1551().field_1724.method_7338() || class_310.method_1551().field_1724.method_7325()) && state.showOutline) {
-            int x0 = state.x0;
-            int x1 = state.x1;
-            int y0 = state.y0;
-            int y1 = state.y1;
-            int z0 = state.z0;
-            int z1 = state.z1;
-
             // The matrices and queue are not used, so no transform applied here shifts the box.
             // The corners are passed as given, and nothing orders or clamps them. The colour
             // arguments are 1.0, 0.9, 0.9, 0.9.
-            class_12180.method_75542(new class_238(x0, y0, z0, x1, y1, z1).method_996(state.field_62673),
+            class_12180.method_75542(new class_238(state.x0, state.y0, state.z0, state.x1, state.y1, state.z1).method_996(state.field_62673),
             class_12179.method_75535(class_9848.method_61318(1.0f, 0.9f, 0.9f, 0.9f)),
             true);
         }
