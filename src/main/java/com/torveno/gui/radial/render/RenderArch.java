@@ -57,7 +57,6 @@ public record RenderArch(
         // Subtracting 90 puts angle 0 straight above the center, because screen y grows downward.
         // Angles then run clockwise.
         double start = this.start - 90;
-        double end = this.end - 90;
         stack.pushMatrix();
         for (double i = 0; i < steps; i++) {
             double t = start + (i * division);
