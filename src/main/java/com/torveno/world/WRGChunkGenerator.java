@@ -61,8 +61,7 @@ public class WRGChunkGenerator extends class_2794 {
         // generator's whole life.
         world = new World();
         // Only a WRGBiomeProvider is handed the World; any other biome source never receives it.
-        if(biomeSource instanceof WRGBiomeProvider){
-            WRGBiomeProvider biomeProvider = (WRGBiomeProvider) biomeSource;
+        if(biomeSource instanceof WRGBiomeProvider biomeProvider){
             biomeProvider.setWorld(world);
         }
         // The World is assigned above, so decorators given this can already reach it through
