@@ -117,7 +117,7 @@ public class Notch extends class_2248 implements class_3737 {
 	public class_2680 method_9605(class_1750 ctx) {
         class_2338.class_2339 pos = ctx.method_8037().method_25503();
         class_243 vec3d = ctx.method_17698();
-		class_2350.class_2351 a = ctx.method_8038().method_10166();
+		class_2350.class_2351 axis = ctx.method_8038().method_10166();
 		// Each flag is true when the hit point lies past the block centre on that axis. For
 		// example, block x=10 and hit x=10.75 gives 0.5+10-10.75 = -0.25, which is below 0, so
 		// X=true.
@@ -127,7 +127,7 @@ public class Notch extends class_2248 implements class_3737 {
 		
 		
 		
-		return this.method_9564().method_11657(X, x).method_11657(Y, y).method_11657(Z, z).method_11657(AXIS, a).method_11657(class_2741.field_12508, false);
+		return this.method_9564().method_11657(X, x).method_11657(Y, y).method_11657(Z, z).method_11657(AXIS, axis).method_11657(class_2741.field_12508, false);
 	}
 	
 	@Override
