@@ -136,12 +136,12 @@ public class GenericSmallStorageEntity extends class_2621 {
             // The sound sits half a block from the centre toward the facing side. For a block at
             // x=10 facing +x, x = 10 + 0.5 + 0.5 = 11.0, which is on that face.
             class_2382 vec3i = state.method_11654(class_2741.field_12481).method_62675();
-            double d = GenericSmallStorageEntity.this.field_11867.method_10263() + 0.5F + vec3i.method_10263() / 2.0F;
-            double e = GenericSmallStorageEntity.this.field_11867.method_10264() + 0.5F + vec3i.method_10264() / 2.0F;
-            double f = GenericSmallStorageEntity.this.field_11867.method_10260() + 0.5F + vec3i.method_10260() / 2.0F;
+            double x = GenericSmallStorageEntity.this.field_11867.method_10263() + 0.5F + vec3i.method_10263() / 2.0F;
+            double y = GenericSmallStorageEntity.this.field_11867.method_10264() + 0.5F + vec3i.method_10264() / 2.0F;
+            double z = GenericSmallStorageEntity.this.field_11867.method_10260() + 0.5F + vec3i.method_10260() / 2.0F;
             // Volume is 0.5 and pitch runs from 0.9 to just under 1.0. The null source player
             // means no listener is left out.
-            GenericSmallStorageEntity.this.field_11863.method_43128(null, d, e, f, soundEvent, class_3419.field_15245, 0.5F, GenericSmallStorageEntity.this.field_11863.field_9229.method_43057() * 0.1F + 0.9F);
+            GenericSmallStorageEntity.this.field_11863.method_43128(null, x, y, z, soundEvent, class_3419.field_15245, 0.5F, GenericSmallStorageEntity.this.field_11863.field_9229.method_43057() * 0.1F + 0.9F);
         }
 
         protected void method_31681(class_1937 world, class_2338 pos, class_2680 state) {

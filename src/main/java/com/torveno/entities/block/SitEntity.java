@@ -83,19 +83,19 @@ public class SitEntity extends class_1297 {
             mutable.method_10102(x, y, z);
             // The scan ceiling is the top of the seat's box plus 0.75, so a box top of 64.5 gives
             // a limit of 65.25.
-            double g = this.method_5829().field_1325 + 0.75;
+            double ceiling = this.method_5829().field_1325 + 0.75;
 
             do {
-                double h = this.method_73183().method_30347(mutable);
+                double dismountHeight = this.method_73183().method_30347(mutable);
                 // A surface above the ceiling ends the scan for this pose, and the next pose
                 // starts again from y.
-                if (mutable.method_10264() + h > g) {
+                if (mutable.method_10264() + dismountHeight > ceiling) {
                     break;
                 }
 
-                if (class_5275.method_27932(h)) {
+                if (class_5275.method_27932(dismountHeight)) {
                     class_238 box = passenger.method_24833(entityPose);
-                    class_243 vec3d = new class_243(x, mutable.method_10264() + h, z);
+                    class_243 vec3d = new class_243(x, mutable.method_10264() + dismountHeight, z);
                     if (class_5275.method_27933(this.method_73183(), passenger, box.method_997(vec3d))) {
                         passenger.method_18380(entityPose);
                         return vec3d;
@@ -104,7 +104,7 @@ public class SitEntity extends class_1297 {
 
                 // Moves up one block; the loop condition stops once the ceiling is reached.
                 mutable.method_10098(class_2350.field_11036);
-            } while (mutable.method_10264() < g);
+            } while (mutable.method_10264() < ceiling);
         }
 
         return null;
