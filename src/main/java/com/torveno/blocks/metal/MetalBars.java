@@ -28,7 +28,7 @@ import net.minecraft.class_4970;
 import net.minecraft.class_5819;
 
 public class MetalBars extends class_2248 implements class_3737 {
-    private static final class_2754<class_2350.class_2351> FACING = class_2741.field_12529;
+    private static final class_2754<class_2350.class_2351> AXIS = class_2741.field_12529;
     private static final class_2758 OXIDATION = ModProperties.OXIDATION;
     private static final class_265 Z;
     private static final class_265 X;
@@ -50,7 +50,7 @@ public class MetalBars extends class_2248 implements class_3737 {
     public MetalBars(class_4970.class_2251 settings) {
         super(settings);
         // The default state has oxidation 0 and field_12508 false.
-        method_9590((method_9564().method_11657(FACING, class_2350.class_2351.field_11048).method_11657(OXIDATION, 0)).method_11657(class_2741.field_12508, false));
+        method_9590((method_9564().method_11657(AXIS, class_2350.class_2351.field_11048).method_11657(OXIDATION, 0)).method_11657(class_2741.field_12508, false));
     }
 
     public boolean method_9542(class_2680 state) {
@@ -77,7 +77,7 @@ public class MetalBars extends class_2248 implements class_3737 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // Every property set through method_11657 in this class must be registered here.
-        builder.method_11667(FACING, OXIDATION, class_2741.field_12508);
+        builder.method_11667(AXIS, OXIDATION, class_2741.field_12508);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class MetalBars extends class_2248 implements class_3737 {
         class_2338 ctxPos = ctx.method_8037();
         class_3610 fluidState = ctx.method_8045().method_8316(ctxPos);
         class_2350 direction = ctx.method_8042();
-        // FACING holds only the axis of the placement direction, so opposite directions give the
+        // AXIS holds only the axis of the placement direction, so opposite directions give the
         // same state. field_12508 is true only when the fluid at the spot is field_15910.
-        return method_9564().method_11657(FACING, direction.method_10166()).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
+        return method_9564().method_11657(AXIS, direction.method_10166()).method_11657(class_2741.field_12508, fluidState.method_15772() == class_3612.field_15910);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MetalBars extends class_2248 implements class_3737 {
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // field_11048 maps to X and field_11051 to Z. Any other axis falls back to X.
-        return switch (state.method_11654(FACING)) {
+        return switch (state.method_11654(AXIS)) {
             case field_11048 -> X;
             case field_11051 -> Z;
             default -> X;
@@ -105,11 +105,11 @@ public class MetalBars extends class_2248 implements class_3737 {
     }
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING).method_64922()).method_10166());
+        return state.method_11657(AXIS, rotation.method_10503(state.method_11654(AXIS).method_64922()).method_10166());
     }
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state.method_11657(FACING, mirror.method_10343(state.method_11654(FACING).method_64922()).method_10166());
+        return state.method_11657(AXIS, mirror.method_10343(state.method_11654(AXIS).method_64922()).method_10166());
     }
 }
