@@ -120,13 +120,13 @@ public class ArchBlock extends class_2248 implements class_3737 {
     
     public class_265 method_9530(class_2680 blockState, class_1922 world, class_2338 blockPos, class_3726 context) {
     	// Half picks the pair of shapes, axis picks the shape within the pair
-    	int rotation = blockState.method_11654(class_2741.field_12518) == class_2760.field_12619 ? 0 : 2;
-    	return blockState.method_11654(class_2741.field_12529) == class_2350.class_2351.field_11051 ? OUTLINE_SHAPES[rotation] : OUTLINE_SHAPES[rotation + 1];
+    	int pair = blockState.method_11654(class_2741.field_12518) == class_2760.field_12619 ? 0 : 2;
+    	return blockState.method_11654(class_2741.field_12529) == class_2350.class_2351.field_11051 ? OUTLINE_SHAPES[pair] : OUTLINE_SHAPES[pair + 1];
     }
     
     public class_265 method_9571(class_2680 state) {
-    	int rotation = state.method_11654(class_2741.field_12518) == class_2760.field_12619 ? 0 : 2;
-    	return state.method_11654(class_2741.field_12529) == class_2350.class_2351.field_11051 ? SHAPES[rotation] : SHAPES[rotation + 1];
+    	int pair = state.method_11654(class_2741.field_12518) == class_2760.field_12619 ? 0 : 2;
+    	return state.method_11654(class_2741.field_12529) == class_2350.class_2351.field_11051 ? SHAPES[pair] : SHAPES[pair + 1];
     }
     
     /**
