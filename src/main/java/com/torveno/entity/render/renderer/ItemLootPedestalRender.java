@@ -76,9 +76,9 @@ public class ItemLootPedestalRender implements class_827<ItemLootPedestalEntity,
 		// pedestal using variant 1 turns in step. MathUtil.clampAngle turns that value into the
 		// degrees applied.
 		float currentTime = class_156.method_658() / 1000f;
-		float lerpedAmount = MathUtil.clampAngle(currentTime);
+		float angle = MathUtil.clampAngle(currentTime);
 
-		matrices.method_22907(class_7833.field_40716.rotationDegrees(lerpedAmount));
+		matrices.method_22907(class_7833.field_40716.rotationDegrees(angle));
 
 		state.renderState.method_65604(matrices, queue, state.light*17, class_4608.field_21444, 0);
 
