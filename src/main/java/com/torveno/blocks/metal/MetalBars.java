@@ -50,7 +50,7 @@ public class MetalBars extends class_2248 implements class_3737 {
     public MetalBars(class_4970.class_2251 settings) {
         super(settings);
         // The default state has oxidation 0 and field_12508 false.
-        method_9590((method_9564().method_11657(AXIS, class_2350.class_2351.field_11048).method_11657(OXIDATION, 0)).method_11657(class_2741.field_12508, false));
+        method_9590(method_9564().method_11657(AXIS, class_2350.class_2351.field_11048).method_11657(OXIDATION, 0).method_11657(class_2741.field_12508, false));
     }
 
     public boolean method_9542(class_2680 state) {

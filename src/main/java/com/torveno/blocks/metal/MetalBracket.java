@@ -49,7 +49,7 @@ public class MetalBracket extends class_2248 {
 
     public MetalBracket(class_4970.class_2251 settings) {
         super(settings);
-        method_9590((method_9564().method_11657(FACING, class_2350.field_11043).method_11657(OXIDATION, 0)).method_11657(class_2741.field_12508, false));
+        method_9590(method_9564().method_11657(FACING, class_2350.field_11043).method_11657(OXIDATION, 0).method_11657(class_2741.field_12508, false));
     }
 
     public boolean method_9542(class_2680 state) {
