@@ -129,9 +129,7 @@ public class DungeonItemLootPedestal extends class_2237 {
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         // The ticker is only returned when the requested type is the registered pedestal type.
         // There is no side check, so it runs on both client and server.
-        return method_31618(type, ModEntities.itemLootPedestal, (world2, pos, state2, blockEntity) -> {
-            ItemLootPedestalEntity.tick(world2, pos, state2, blockEntity);
-        });
+        return method_31618(type, ModEntities.itemLootPedestal, ItemLootPedestalEntity::tick);
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
