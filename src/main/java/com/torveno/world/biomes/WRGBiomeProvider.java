@@ -14,11 +14,9 @@ import net.minecraft.class_6544;
 import net.minecraft.class_6880;
 
 public class WRGBiomeProvider extends class_1966 {
-    public static final MapCodec<WRGBiomeProvider> CODEC = RecordCodecBuilder.mapCodec((instance) -> {
-        return instance.group(class_1959.field_24677.fieldOf("biome").forGetter((biomeSource) -> {
-            return biomeSource.biome;
-        })).apply(instance, WRGBiomeProvider::new);
-    });
+    public static final MapCodec<WRGBiomeProvider> CODEC = RecordCodecBuilder.mapCodec(instance ->
+            instance.group(class_1959.field_24677.fieldOf("biome").forGetter(biomeSource -> biomeSource.biome))
+                    .apply(instance, WRGBiomeProvider::new));
 
     /**
      * This one biome is returned for every position.
