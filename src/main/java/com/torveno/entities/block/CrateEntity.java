@@ -2,8 +2,6 @@ package com.torveno.entities.block;
 
 import com.torveno.registries.ModEntities;
 
-import java.util.Optional;
-
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1799;
@@ -48,9 +46,8 @@ public class CrateEntity extends class_2586 {
     @Override
     protected void method_11014(class_11368 view){
             super.method_11014(view);
-            Optional<class_1799> optional = view.method_71426("item", class_1799.field_24671);
             // A save without "item" is an empty crate, whose count is saved as 0.
-            this.stack = optional.orElse(class_1799.field_8037);
+            this.stack = view.method_71426("item", class_1799.field_24671).orElse(class_1799.field_8037);
             this.count = view.method_71424("count", 0);
     }
 

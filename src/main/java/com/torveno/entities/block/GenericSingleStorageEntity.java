@@ -2,8 +2,6 @@ package com.torveno.entities.block;
 
 import com.torveno.registries.ModEntities;
 
-import java.util.Optional;
-
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1799;
@@ -46,8 +44,7 @@ public class GenericSingleStorageEntity extends class_2586 {
     protected void method_11014(class_11368 view){
         super.method_11014(view);
         // A missing "item" key is the empty stack, which is not written.
-        Optional<class_1799> stackOpt = view.method_71426("item", class_1799.field_24671);
-        this.stack = stackOpt.orElse(class_1799.field_8037);
+        this.stack = view.method_71426("item", class_1799.field_24671).orElse(class_1799.field_8037);
     }
 
     @Nullable

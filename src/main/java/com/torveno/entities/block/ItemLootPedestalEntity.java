@@ -3,7 +3,6 @@ package com.torveno.entities.block;
 import com.torveno.registries.ModEntities;
 
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
@@ -49,8 +48,7 @@ public class ItemLootPedestalEntity extends class_2586 {
     }
     public void placeItem(class_1657 p){
         // The pedestal takes the whole main-hand stack and leaves the hand empty.
-        class_1799 playerItem = p.method_6047();
-        this.stack = playerItem;
+        this.stack = p.method_6047();
         p.method_6122(class_1268.field_5808, class_1799.field_8037);
         this.method_5431();
     }
@@ -68,8 +66,7 @@ public class ItemLootPedestalEntity extends class_2586 {
     @Override
     protected void method_11014(class_11368 view) {
         super.method_11014(view);
-        Optional<class_1799> stackOpt = view.method_71426("stack", class_1799.field_24671);
-        this.stack = stackOpt.orElse(class_1799.field_8037);
+        this.stack = view.method_71426("stack", class_1799.field_24671).orElse(class_1799.field_8037);
     }
 
     @Nullable

@@ -2,8 +2,6 @@ package com.torveno.entities.block;
 
 import com.torveno.registries.ModEntities;
 
-import java.util.Optional;
-
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1799;
@@ -45,8 +43,7 @@ public class PortableWorkbenchEntity extends class_2586 {
     @Override
     protected void method_11014(class_11368 view){
         super.method_11014(view);
-        Optional<class_1799> stackOpt = view.method_71426("item", class_1799.field_24671);
-        this.stack = stackOpt.orElse(class_1799.field_8037);
+        this.stack = view.method_71426("item", class_1799.field_24671).orElse(class_1799.field_8037);
     }
 
     @Nullable

@@ -2,8 +2,6 @@ package com.torveno.entities.block;
 
 import com.torveno.registries.ModEntities;
 
-import java.util.Optional;
-
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1268;
@@ -69,10 +67,8 @@ public class ShelvesEntity extends class_2586 {
         super.method_11014(view);
 
         // Each key is read separately, so a missing one empties only that slot.
-        Optional<class_1799> stack0Opt = view.method_71426("stack0", class_1799.field_24671);
-        this.stack0 = stack0Opt.orElse(class_1799.field_8037);
-        Optional<class_1799> stack1Opt = view.method_71426("stack1", class_1799.field_24671);
-        this.stack1 = stack1Opt.orElse(class_1799.field_8037);
+        this.stack0 = view.method_71426("stack0", class_1799.field_24671).orElse(class_1799.field_8037);
+        this.stack1 = view.method_71426("stack1", class_1799.field_24671).orElse(class_1799.field_8037);
     }
 
     @Nullable
