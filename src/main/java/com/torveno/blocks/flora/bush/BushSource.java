@@ -30,8 +30,7 @@ public class BushSource extends class_2237 {
         if (Dice.d4(random) == 1) {
             // The type check covers a missing or different entity at pos; update is then skipped
             // instead of failing.
-            BushEntity bush = world.method_8321(pos) instanceof BushEntity ?  (BushEntity) world.method_8321(pos) : null;
-            if (bush != null) {
+            if (world.method_8321(pos) instanceof BushEntity bush) {
                 bush.update(state, world, pos, random);
             }
         }
