@@ -63,10 +63,10 @@ public record RenderArch(
             double angle0 = Math.toRadians(t);
             double angle1 = Math.toRadians(t + division);
 
-            float x0 = (float) cx + ((float) (Math.cos(angle0) * radius));
-            float y0 = (float) cy + ((float) (Math.sin(angle0) * radius));
-            float x1 = (float) cx + ((float) (Math.cos(angle1) * radius));
-            float y1 = (float) cy + ((float) (Math.sin(angle1) * radius));
+            float x0 = cx + (float) (Math.cos(angle0) * radius);
+            float y0 = cy + (float) (Math.sin(angle0) * radius);
+            float x1 = cx + (float) (Math.cos(angle1) * radius);
+            float y1 = cy + (float) (Math.sin(angle1) * radius);
             // Four vertices per wedge with the center repeated, so each quad collapses to a
             // triangle from the center through the end and start points.
             vertexConsumer.method_70815(stack(), cx, cy).method_39415(color);

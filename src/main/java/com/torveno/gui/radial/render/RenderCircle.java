@@ -56,10 +56,10 @@ public record RenderCircle(
             // There is no 90-degree shift here, since a full disc has no start point to align.
             double angle0 = Math.toRadians(i * steps);
             double angle1 = Math.toRadians((i * steps) + steps);
-            float x0 = (float) cx + (float) (Math.cos(angle0) * radius);
-            float y0 = (float) cy + (float) (Math.sin(angle0) * radius);
-            float x1 = (float) cx + (float) (Math.cos(angle1) * radius);
-            float y1 = (float) cy + (float) (Math.sin(angle1) * radius);
+            float x0 = cx + (float) (Math.cos(angle0) * radius);
+            float y0 = cy + (float) (Math.sin(angle0) * radius);
+            float x1 = cx + (float) (Math.cos(angle1) * radius);
+            float y1 = cy + (float) (Math.sin(angle1) * radius);
             // Four vertices per wedge with the center repeated, as in RenderArch, so each quad of
             // the GUI pipeline collapses to a triangle (center, end, start).
             vertexConsumer.method_70815(stack(), cx, cy).method_39415(color);

@@ -65,17 +65,17 @@ public record RenderHollowArch(
             double angle0 = Math.toRadians(t);
             double angle1 = Math.toRadians(t + division);
 
-            float x0 = (float) cx + ((float) (Math.cos(angle0) * radius));
-            float y0 = (float) cy + ((float) (Math.sin(angle0) * radius));
+            float x0 = cx + (float) (Math.cos(angle0) * radius);
+            float y0 = cy + (float) (Math.sin(angle0) * radius);
 
-            float x1 = (float) cx + ((float) (Math.cos(angle1) * radius));
-            float y1 = (float) cy + ((float) (Math.sin(angle1) * radius));
+            float x1 = cx + (float) (Math.cos(angle1) * radius);
+            float y1 = cy + (float) (Math.sin(angle1) * radius);
 
-            float x2 = (float) cx + ((float) (Math.cos(angle0) * mod * radius));
-            float y2 = (float) cy + ((float) (Math.sin(angle0) * mod * radius));
+            float x2 = cx + (float) (Math.cos(angle0) * mod * radius);
+            float y2 = cy + (float) (Math.sin(angle0) * mod * radius);
 
-            float x3 = (float) cx + ((float) (Math.cos(angle1) * mod * radius));
-            float y3 = (float) cy + ((float) (Math.sin(angle1) * mod * radius));
+            float x3 = cx + (float) (Math.cos(angle1) * mod * radius);
+            float y3 = cy + (float) (Math.sin(angle1) * mod * radius);
 
             // Inner start, inner end, outer end, outer start: one quad per segment, walking round
             // the band.
