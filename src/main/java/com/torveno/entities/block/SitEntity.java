@@ -55,14 +55,14 @@ public class SitEntity extends class_1297 {
 
     @Override
     public class_243 method_24829(class_1309 passenger) {
-        class_243 vec3d = method_24826(this.method_17681(), passenger.method_17681(), this.method_36454() + (passenger.method_6068() == class_1306.field_6183 ? 90.0F : -90.0F));
-        class_243 vec3d2 = locateSafeDismountingPos(vec3d, passenger);
-        if (vec3d2 != null) {
-            return vec3d2;
+        class_243 offset = method_24826(this.method_17681(), passenger.method_17681(), this.method_36454() + (passenger.method_6068() == class_1306.field_6183 ? 90.0F : -90.0F));
+        class_243 dismountPos = locateSafeDismountingPos(offset, passenger);
+        if (dismountPos != null) {
+            return dismountPos;
         } else {
-            class_243 vec3d3 = method_24826(this.method_17681(), passenger.method_17681(), this.method_36454() + (passenger.method_6068() == class_1306.field_6182 ? 90.0F : -90.0F));
-            class_243 vec3d4 = locateSafeDismountingPos(vec3d3, passenger);
-            return vec3d4 != null ? vec3d4 : this.method_73189();
+            class_243 otherOffset = method_24826(this.method_17681(), passenger.method_17681(), this.method_36454() + (passenger.method_6068() == class_1306.field_6182 ? 90.0F : -90.0F));
+            class_243 otherDismountPos = locateSafeDismountingPos(otherOffset, passenger);
+            return otherDismountPos != null ? otherDismountPos : this.method_73189();
         }
     }
 
