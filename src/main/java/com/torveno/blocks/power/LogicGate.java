@@ -14,7 +14,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -50,15 +49,15 @@ public class LogicGate extends class_2312 {
      * Output is all or nothing: 15 when powered, otherwise 0.
      */
     protected int method_9993(class_1922 world, class_2338 pos, class_2680 state) {
-        return (Boolean) state.method_11654(field_10911) ? 15 : 0;
+        return state.method_11654(field_10911) ? 15 : 0;
     }
 
     // Combines the two side inputs according to the selected mode
     protected boolean method_9990(class_1937 world, class_2338 pos, class_2680 state) {
         // The inherited input reader is handed a copy with the facing turned one way, then the
         // other, so it samples the two sides instead of the usual input.
-        boolean side1 = this.method_9991(world, pos, state.method_11657(field_11177, ((class_2350) state.method_11654(field_11177)).method_10170())) > 0;
-        boolean side2 = this.method_9991(world, pos, state.method_11657(field_11177, ((class_2350) state.method_11654(field_11177)).method_10160())) > 0;
+        boolean side1 = this.method_9991(world, pos, state.method_11657(field_11177, state.method_11654(field_11177).method_10170())) > 0;
+        boolean side2 = this.method_9991(world, pos, state.method_11657(field_11177, state.method_11654(field_11177).method_10160())) > 0;
         
         // AND needs both sides high and XOR exactly one. Every other case, including both low,
         // gives false.
@@ -98,7 +97,7 @@ public class LogicGate extends class_2312 {
 
     private void update(class_1937 world, class_2338 pos, class_2680 state) {
         boolean main = this.method_9990(world, pos, state);
-        boolean powered = (Boolean) state.method_11654(field_10911);
+        boolean powered = state.method_11654(field_10911);
 
         if (powered && !main)
             world.method_8652(pos, state.method_11657(field_10911, false), 2);
@@ -116,7 +115,7 @@ public class LogicGate extends class_2312 {
     
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{field_11177, MODE, field_10911});
+        builder.method_11667(field_11177, MODE, field_10911);
     }
 
     /**

@@ -15,7 +15,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -42,7 +41,7 @@ public class LogicLatch extends class_2312 {
     }
 
     protected int method_9993(class_1922 world, class_2338 pos, class_2680 state) {
-        return (Boolean) state.method_11654(field_10911) ? 15 : 0;
+        return state.method_11654(field_10911) ? 15 : 0;
     }
 
     private boolean mainPower(class_1937 world, class_2338 pos, class_2680 state) {
@@ -53,8 +52,8 @@ public class LogicLatch extends class_2312 {
     // Either side input counts as reset
     private boolean resetPower(class_1937 world, class_2338 pos, class_2680 state) {
         // Facing is turned both ways on a copy, so the inherited reader samples each side.
-        boolean side1 = this.method_9991(world, pos, state.method_11657(field_11177, ((class_2350) state.method_11654(field_11177)).method_10170())) > 0;
-        boolean side2 = this.method_9991(world, pos, state.method_11657(field_11177, ((class_2350) state.method_11654(field_11177)).method_10160())) > 0;
+        boolean side1 = this.method_9991(world, pos, state.method_11657(field_11177, state.method_11654(field_11177).method_10170())) > 0;
+        boolean side2 = this.method_9991(world, pos, state.method_11657(field_11177, state.method_11654(field_11177).method_10160())) > 0;
         return side1 || side2;
     }
 
@@ -81,9 +80,9 @@ public class LogicLatch extends class_2312 {
 
     private void update(class_1937 world, class_2338 pos, class_2680 state) {
         boolean main = this.mainPower(world, pos, state);
-        boolean powered = (Boolean) state.method_11654(field_10911);
+        boolean powered = state.method_11654(field_10911);
         // In RS mode LOCKED is neither read nor written.
-        boolean locked = (Boolean) state.method_11654(class_2741.field_12502);
+        boolean locked = state.method_11654(class_2741.field_12502);
 
         if (state.method_11654(MODE) == LatchMode.T) {
             // Toggle once per rising edge; LOCKED remembers that the input is still high
@@ -114,7 +113,7 @@ public class LogicLatch extends class_2312 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // LOCKED must be registered here as well, or setting it in the constructor fails.
-        builder.method_11667(new class_2769[]{field_11177, MODE, field_10911, class_2741.field_12502});
+        builder.method_11667(field_11177, MODE, field_10911, class_2741.field_12502);
     }
 
     /**

@@ -20,7 +20,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
@@ -36,12 +35,12 @@ public class MetalLantern extends class_2248 {
         // Light level follows LIT: 12 while lit, 0 while unlit.
         super(settings.method_9631(state -> state.method_11654(LIT) ? 12 : 0));
         // A new lantern starts unlit with oxidation 0, the lowest of the four stages 0 to 3.
-        this.method_9590(this.method_9564().method_11657(LIT, false).method_11657((class_2769) OXIDATION, 0));
+        this.method_9590(this.method_9564().method_11657(LIT, false).method_11657(OXIDATION, 0));
     }
 
     // Only keeps ticking until fully oxidized
     public boolean method_9542(class_2680 state) {
-        return (Integer) state.method_11654((class_2769) OXIDATION) < 3;
+        return state.method_11654(OXIDATION) < 3;
     }
 
     @Override
@@ -54,9 +53,9 @@ public class MetalLantern extends class_2248 {
         // The second roll only happens when the first misses, so one tick changes oxidation at
         // most once. The min keeps the single step from passing 3.
         if (Dice.d100(random, 3) <= 9)
-            world.method_8501(pos, state.method_11657((class_2769) OXIDATION, MathUtil.min((Integer) state.method_11654((class_2769) OXIDATION) + 1, 3)));
+            world.method_8501(pos, state.method_11657(OXIDATION, MathUtil.min(state.method_11654(OXIDATION) + 1, 3)));
         else if (Dice.d100(random, 5) <= 9)
-            world.method_8501(pos, state.method_11657((class_2769) OXIDATION, 3));
+            world.method_8501(pos, state.method_11657(OXIDATION, 3));
     }
 
     @Override
@@ -78,7 +77,7 @@ public class MetalLantern extends class_2248 {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // Both properties must be registered here, or setting them on the default state in the
         // constructor fails.
-        builder.method_11667(new class_2769[]{LIT, OXIDATION});
+        builder.method_11667(LIT, OXIDATION);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {

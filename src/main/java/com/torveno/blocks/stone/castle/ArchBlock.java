@@ -16,7 +16,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2760;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -39,7 +38,7 @@ public class ArchBlock extends class_2248 implements class_3737 {
     public ArchBlock(class_4970.class_2251 settings) {
         super(settings);
         // The default half, field_12619, maps to shape index 0 or 1 in the shape lookups below.
-        this.method_9590((class_2680)((class_2680)((class_2680)this.method_9564().method_11657(class_2741.field_12529, class_2350.class_2351.field_11048)).method_11657(class_2741.field_12508, false)).method_11657(class_2741.field_12518, class_2760.field_12619));
+        this.method_9590(this.method_9564().method_11657(class_2741.field_12529, class_2350.class_2351.field_11048).method_11657(class_2741.field_12508, false).method_11657(class_2741.field_12518, class_2760.field_12619));
     }
 
     /**
@@ -59,7 +58,7 @@ public class ArchBlock extends class_2248 implements class_3737 {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     	// Must list every property the constructor and placement set, or setting that property on
     	// a state fails.
-    	builder.method_11667(new class_2769[] {class_2741.field_12529, class_2741.field_12508, class_2741.field_12518});
+    	builder.method_11667(class_2741.field_12529, class_2741.field_12508, class_2741.field_12518);
     }
     
     @Override
@@ -121,13 +120,13 @@ public class ArchBlock extends class_2248 implements class_3737 {
     
     public class_265 method_9530(class_2680 blockState, class_1922 world, class_2338 blockPos, class_3726 context) {
     	// Half picks the pair of shapes, axis picks the shape within the pair
-    	int rotation = blockState.method_11654(class_2741.field_12518) == class_2760.field_12619 ? 0 : 2;
-    	return blockState.method_11654(class_2741.field_12529) == class_2350.class_2351.field_11051 ? OUTLINE_SHAPES[rotation] : OUTLINE_SHAPES[rotation + 1];
+    	int pair = blockState.method_11654(class_2741.field_12518) == class_2760.field_12619 ? 0 : 2;
+    	return blockState.method_11654(class_2741.field_12529) == class_2350.class_2351.field_11051 ? OUTLINE_SHAPES[pair] : OUTLINE_SHAPES[pair + 1];
     }
     
     public class_265 method_9571(class_2680 state) {
-    	int rotation = state.method_11654(class_2741.field_12518) == class_2760.field_12619 ? 0 : 2;
-    	return state.method_11654(class_2741.field_12529) == class_2350.class_2351.field_11051 ? SHAPES[rotation] : SHAPES[rotation + 1];
+    	int pair = state.method_11654(class_2741.field_12518) == class_2760.field_12619 ? 0 : 2;
+    	return state.method_11654(class_2741.field_12529) == class_2350.class_2351.field_11051 ? SHAPES[pair] : SHAPES[pair + 1];
     }
     
     /**
