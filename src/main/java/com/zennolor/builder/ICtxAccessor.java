@@ -20,10 +20,9 @@ public interface ICtxAccessor {
     }
 
     /**
-     * Despite the name this overload writes: it adds transfer to the stored height and stores the
-     * float01 result.
+     * Adds transfer to the stored height and stores the float01 result.
      */
-    default void getPos (GridCtx ctx, int x, int z, float transfer) {
+    default void addPos (GridCtx ctx, int x, int z, float transfer) {
         int continentX = x / 32; int continentZ = z / 32;
         int dx = x - continentX * 32; int dz = z - continentZ * 32;
         ctx.chunks[continentX * ctx.chunkRows + continentZ].getHeightmap()[dx * 32 + dz] = MathUtil.float01(ctx.chunks[continentX * ctx.chunkRows + continentZ].getHeightmap()[dx * 32 + dz] + transfer);
@@ -32,7 +31,7 @@ public interface ICtxAccessor {
     default void setPos (GridCtx ctx, int x, int z, float value) {
         int continentX = x / 32; int continentZ = z / 32;
         int dx = x - continentX * 32; int dz = z - continentZ * 32;
-        // Stores value as given, without the float01 step the transfer overloads apply.
+        // Stores value as given, without the float01 step the add methods apply.
         ctx.chunks[continentX * ctx.chunkRows + continentZ].getHeightmap()[dx * 32 + dz] = value;
     }
 
@@ -43,9 +42,9 @@ public interface ICtxAccessor {
     }
 
     /**
-     * Writes, like the height overload: adds transfer and passes the sum through float01.
+     * Writes, like addPos: adds transfer and passes the sum through float01.
      */
-    default void getRainfall (GridCtx ctx, int x, int z, float transfer) {
+    default void addRainfall (GridCtx ctx, int x, int z, float transfer) {
         int continentX = x / 32; int continentZ = z / 32;
         int dx = x - continentX * 32; int dz = z - continentZ * 32;
         ctx.bChunks[continentX * ctx.chunkRows + continentZ].getRainfall()[dx * 32 + dz] = MathUtil.float01(ctx.bChunks[continentX * ctx.chunkRows + continentZ].getRainfall()[dx * 32 + dz] + transfer);
@@ -67,7 +66,7 @@ public interface ICtxAccessor {
     /**
      * Writes: adds transfer to moisture and passes the sum through float01.
      */
-    default void getMoisture (GridCtx ctx, int x, int z, float transfer) {
+    default void addMoisture (GridCtx ctx, int x, int z, float transfer) {
         int continentX = x / 32; int continentZ = z / 32;
         int dx = x - continentX * 32; int dz = z - continentZ * 32;
         ctx.chunks[continentX * ctx.chunkRows + continentZ].getMoisture()[dx * 32 + dz] = MathUtil.float01(ctx.chunks[continentX * ctx.chunkRows + continentZ].getMoisture()[dx * 32 + dz] + transfer);
@@ -100,7 +99,7 @@ public interface ICtxAccessor {
     /**
      * Writes: adds transfer to the flow and passes the sum through float01.
      */
-    default void getFlowPos (GridCtx ctx, int x, int z, float transfer) {
+    default void addFlowPos (GridCtx ctx, int x, int z, float transfer) {
         int continentX = x / 32; int continentZ = z / 32;
         int dx = x - continentX * 32; int dz = z - continentZ * 32;
         ctx.bChunks[continentX * ctx.chunkRows + continentZ].getFlows()[dx * 32 + dz] = MathUtil.float01(ctx.bChunks[continentX * ctx.chunkRows + continentZ].getFlows()[dx * 32 + dz] + transfer);

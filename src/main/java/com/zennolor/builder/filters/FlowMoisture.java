@@ -82,8 +82,8 @@ public class FlowMoisture implements Runnable, INeighbours, ICtxAccessor {
                 float flow = MathUtil.min(capacity, getMoisture(ctx,x,z));
                 float transfer = MathUtil.min(delta,flow);
 
-                getMoisture(ctx,x,z,-transfer);
-                getMoisture(ctx,dx,dz,transfer);
+                addMoisture(ctx,x,z,-transfer);
+                addMoisture(ctx,dx,dz,transfer);
             }
             else {
                 //water flows from (dx,dz) -> (x,z)
@@ -93,8 +93,8 @@ public class FlowMoisture implements Runnable, INeighbours, ICtxAccessor {
                 float flow = MathUtil.min(capacity, getMoisture(ctx, dx, dz));
                 float transfer = MathUtil.min(MathUtil.abs(delta), flow);
 
-                getMoisture(ctx,dx,dz, -transfer);
-                getMoisture(ctx,x,z, transfer);
+                addMoisture(ctx,dx,dz, -transfer);
+                addMoisture(ctx,x,z, transfer);
             }
         }
     }

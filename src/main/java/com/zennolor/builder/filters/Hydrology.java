@@ -110,7 +110,7 @@ public class Hydrology implements Runnable, INeighbours, IParticle, ICtxAccessor
             //stream capacity grows
             float sFlow = dist*mRate;
             // Adds this step's flow at the previous cell.
-            getFlowPos(ctx, x, z,sFlow);
+            addFlowPos(ctx, x, z,sFlow);
 
 
             float stream = getFlowPos(ctx, x, z);
@@ -136,7 +136,7 @@ public class Hydrology implements Runnable, INeighbours, IParticle, ICtxAccessor
             int x = p.getX();
             int z = p.getZ();
 
-            getPos(ctx, x, z, p.sediment);
+            addPos(ctx, x, z, p.sediment);
         }
     }
 
@@ -178,17 +178,17 @@ public class Hydrology implements Runnable, INeighbours, IParticle, ICtxAccessor
         // equals transfer.
         transfer *= (1f/16f);
 
-        getPos(ctx, x+1, z-1, transfer);
-        getPos(ctx, x, z-1, 2f*transfer);
-        getPos(ctx, x-1, z-1, transfer);
+        addPos(ctx, x+1, z-1, transfer);
+        addPos(ctx, x, z-1, 2f*transfer);
+        addPos(ctx, x-1, z-1, transfer);
 
-        getPos(ctx, x+1, z, 2f*transfer);
-        getPos(ctx,x, z, 4f*transfer);
-        getPos(ctx,x-1, z, 2f*transfer);
+        addPos(ctx, x+1, z, 2f*transfer);
+        addPos(ctx,x, z, 4f*transfer);
+        addPos(ctx,x-1, z, 2f*transfer);
 
-        getPos(ctx,x+1, z+1, transfer);
-        getPos(ctx,x, z+1, 2f*transfer);
-        getPos(ctx,x-1, z+1, transfer);
+        addPos(ctx,x+1, z+1, transfer);
+        addPos(ctx,x, z+1, 2f*transfer);
+        addPos(ctx,x-1, z+1, transfer);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class Thermal implements Runnable, INeighbours, ICtxAccessor {
                                 int dz = z + nz[pos.v2];
                                 height -= delta;
                                 setPos(ctx, x, z, height);
-                                getPos(ctx, dx, dz, delta);
+                                addPos(ctx, dx, dz, delta);
                             }
                         }
 
