@@ -53,10 +53,10 @@ public class EcosystemGrid extends CellGrid<EcoSystemCell> {
         // and highland by pi/2. Example: density 0.5 gives 66, or about 207 on ocean.
         float radius = 44 + getDensity(x, z) * 44;
         if (elevation == Placement.Elevation.ocean || elevation == Placement.Elevation.mountain) {
-            radius *= 3.1415927F;
+            radius *= MathUtil.PI;
         }
         if (elevation == Placement.Elevation.highland) {
-            radius *= 1.5707964F;
+            radius *= MathUtil.PI2;
         }
         return radius;
     }

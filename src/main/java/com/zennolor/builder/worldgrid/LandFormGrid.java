@@ -50,9 +50,9 @@ public class LandFormGrid extends CellGrid<LandFormCell> {
 		// then scale by pi, and highland cells by pi/2.
 		float r = (78 + 0.57F * (getDensity(x, z) * 78));
 		if (elevation == Placement.Elevation.ocean || elevation == Placement.Elevation.mountain)
-			r *= 3.1415927F;
+			r *= MathUtil.PI;
 		if (elevation == Placement.Elevation.highland)
-			r *= 1.5707964F;
+			r *= MathUtil.PI2;
 		return r;
 	}
 

@@ -73,8 +73,8 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
         float moved = 0.0f;
         float latestY = Float.MAX_VALUE;
 
-        float savedMoisture = (1.5707964f * RiverConstants.growthRate) + (getRainfall(ctx, x, z) * RiverConstants.growthRate);
-        path.add(RiverNode.of(p.pos.x, (getPos(ctx, x, z) * 256) - 2, p.pos.y, 3.1415927f * savedMoisture, 0));
+        float savedMoisture = (MathUtil.PI2 * RiverConstants.growthRate) + (getRainfall(ctx, x, z) * RiverConstants.growthRate);
+        path.add(RiverNode.of(p.pos.x, (getPos(ctx, x, z) * 256) - 2, p.pos.y, MathUtil.PI * savedMoisture, 0));
         // The first node marks the source lake and sits 2 below the terrain instead of 1.
         path.getFirst().lake = true;
         
@@ -88,7 +88,7 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
             moved += Distance.euclidean.apply(MathUtil.abs(dx - p.getX()), dz - p.getZ());
 
             if(moved > RiverConstants.nodeDistance) {
-                savedMoisture += (1.5707964f * RiverConstants.growthRate) * (getRainfall(ctx, dx, dz));
+                savedMoisture += (MathUtil.PI2 * RiverConstants.growthRate) * (getRainfall(ctx, dx, dz));
                 float y = (getPos(ctx, dx, dz) * 256) - 1;
                 // Node heights never rise downstream.
                 if(y > latestY) y = latestY;

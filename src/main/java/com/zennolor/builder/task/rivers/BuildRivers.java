@@ -208,7 +208,7 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
 
         // The join node takes the lower of the two heights, π times the incoming volume (volume 2
         // gives about 6.28) and the higher velocity.
-        RiverNode forkedBlend = RiverNode.of(closest.x, latestY, closest.z, (3.1415927f * path.getLast().volume), MathUtil.max(closest.velocity, path.getLast().velocity));
+        RiverNode forkedBlend = RiverNode.of(closest.x, latestY, closest.z, (MathUtil.PI * path.getLast().volume), MathUtil.max(closest.velocity, path.getLast().velocity));
         path.add(forkedBlend);
 
         if(!this.buildRiver(path)) { return; }

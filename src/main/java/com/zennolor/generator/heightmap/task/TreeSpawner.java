@@ -149,7 +149,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         // Step length is the source tree's radius times the biome density at the source. Radius 6
         // and density 1.5 give 9 tiles, or about 28 when farDist is set.
         float dist = Trees.get(active.getKey()).radius * biome.getTreeDensity(seed, x + globalX, z + globalZ);
-        if (farDist) dist *= 3.1415927f;
+        if (farDist) dist *= MathUtil.PI;
 
         float angle = rand.nextFloat() * 6.2831855f;
 
@@ -249,7 +249,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         // Seeds sampling from a jittered grid. A point is kept only if it lies more than 64 tiles
         // inside the map and passes the same checks as later samples.
         ArrayList<Vec2> baseSamples = new GridSampler().sample(16 * 16, 16 * 16, 368, 16.0f, true);
-        RoundJitter.apply(baseSamples, seed, 3.1415927f);
+        RoundJitter.apply(baseSamples, seed, MathUtil.PI);
 
         for (Vec2 pos : baseSamples){
             int x = MathUtil.round(pos.x);

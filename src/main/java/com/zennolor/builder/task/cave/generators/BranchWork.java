@@ -121,7 +121,7 @@ public class BranchWork extends CaveBuilder {
                 int x = (int) PosTranslator.globalToGrid(node.getX(), ctx.size);
                 int y = (int) PosTranslator.globalToGrid(node.getZ(), ctx.size);
                 if (!MathUtil.inBounds(x , y, 0, ctx.size)) continue;
-                if (random.nextFloat() > 0.785f) node.setRadius(node.getRadius() * (GeoRegistry.isSoluable(layers.get(i).stratumKey()) ? (float) Math.PI : 1.5707964f));
+                if (random.nextFloat() > 0.785f) node.setRadius(node.getRadius() * (GeoRegistry.isSoluable(layers.get(i).stratumKey()) ? MathUtil.PI : MathUtil.PI2));
             }
         }
 

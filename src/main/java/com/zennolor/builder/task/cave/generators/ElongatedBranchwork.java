@@ -70,7 +70,7 @@ public class ElongatedBranchwork extends CaveBuilder {
 
             // The layer's list is replaced by the connected in-cell nodes, so later spawns on this
             // layer continue from the filtered list.
-            layers.get(spawn.layer).setNodes(connectPaths(filteredNodes, 1.5707964f * radius * 16, 3));
+            layers.get(spawn.layer).setNodes(connectPaths(filteredNodes, MathUtil.PI2 * radius * 16, 3));
         }
 
         Cavern cavern = new Cavern(cell.getX(), cell.getZ(), layers);

@@ -215,7 +215,7 @@ public class FractureNetwork extends CaveBuilder {
     }
     
     private ArrayList<FractureSpawn> generateSpawns() {
-        ArrayList<Vec2> points = new PoissonDiscSampler(ctx.seed, 78.0f, cell.getX(), cell.getZ(), 3.1415927f * radius).apply();
+        ArrayList<Vec2> points = new PoissonDiscSampler(ctx.seed, 78.0f, cell.getX(), cell.getZ(), MathUtil.PI * radius).apply();
         ArrayList<FractureSpawn> spawns = new ArrayList<>();
         for(Vec2 vec : points) {
             // The check runs before adding, so at most three spawns are produced.
