@@ -402,8 +402,8 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
             cx += node.x;
             cz += node.z;
         }
-        final int x = MathUtil.round(cx / (float) path.size());
-        final int z = MathUtil.round(cz / (float) path.size());
+        final int x = MathUtil.round(cx / path.size());
+        final int z = MathUtil.round(cz / path.size());
 
         return new Pos2(x, z);
     }

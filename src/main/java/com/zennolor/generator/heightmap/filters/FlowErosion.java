@@ -125,10 +125,10 @@ public class FlowErosion implements IParticleFilter, Runnable {
         // An erosion mask of 1 blocks any change at that cell. The cone weight is 1 at the centre
         // and 0 at distance range. The loops cover -range to range - 1.
         transfer *= (1f - getErosionMaskPos(map, x, z));
-        float t = transfer / (float) range;
+        float t = transfer / range;
         for (int i = -range; i < range; i++) {
             for (int j = -range; j < range; j++) {
-                float dist = 1f - (Distance.euclidean.apply(i, j) / (float) range);
+                float dist = 1f - (Distance.euclidean.apply(i, j) / range);
                 if (dist <= 0) {
                     continue;
                 }
@@ -152,10 +152,10 @@ public class FlowErosion implements IParticleFilter, Runnable {
 
     private void streamBrush(HeightMap map, int x, int z, int range, float v) {
         // Flow is divided by range squared, 9 with range 3.
-        float t = v / (float) (range * range);
+        float t = v / (range * range);
         for (int i = -range; i < range; i++) {
             for (int j = -range; j < range; j++) {
-                float dist = 1f - (Distance.euclidean.apply(i, j) / (float) range);
+                float dist = 1f - (Distance.euclidean.apply(i, j) / range);
                 if (dist <= 0) {
                     continue;
                 }

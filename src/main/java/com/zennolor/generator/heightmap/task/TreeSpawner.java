@@ -112,7 +112,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
 
                 // Linear falloff before smoothing. With radius 8, a tile 4 away gives 1 - 4/8 =
                 // 0.5.
-                float dist = 1.0f - (float) Distance.euclidean.apply(i, j) / radius;
+                float dist = 1.0f - Distance.euclidean.apply(i, j) / radius;
                 // Tiles at or beyond the radius are skipped, so the mask is a disc inside the
                 // square loop.
                 if (dist <= 0) continue;
@@ -201,7 +201,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
             float dz = sample.getZ() - z;
 
             Biome biome = Biomes.get(getBiomePos(map, x, z));
-            float dist = (float) Distance.euclidean.apply(dx, dz);
+            float dist = Distance.euclidean.apply(dx, dz);
             float rad = Trees.get(vec.getKey()).radius * biome.getTreeDensity(seed, x + globalX, z + globalZ);
             if (dist <= rad) return false;
         }
@@ -212,7 +212,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         ArrayList<TreeLayer> filtered;
         // One hashed value per position drives the weight, the layer choice and the age, so all
         // three are correlated.
-        float index = (float) CellType.cellValue.apply(HashUtil.hash(seed, x + globalX, z + globalZ), 0);
+        float index = CellType.cellValue.apply(HashUtil.hash(seed, x + globalX, z + globalZ), 0);
         Biome biome = Biomes.get(getBiomePos(map, x, z));
         filtered = new ArrayList<>();
 

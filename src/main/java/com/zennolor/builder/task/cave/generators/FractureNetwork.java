@@ -44,10 +44,10 @@ public class FractureNetwork extends CaveBuilder {
             // With l equal to 2 this divides by zero, but the loop below then runs no times. The
             // tangent is 1 on the first fractured layer and falls by one step per deeper layer, to
             // 1 / (l - 2) on the last, so deeper layers get smaller fractures.
-            float step = 1.0f / ((float)l - 2.0f);
+            float step = 1.0f / (l - 2.0f);
 
             for(int i = clamp; i < l; i++) {
-                float tangent = 1.0f - ((float)(i - clamp) * step);
+                float tangent = 1.0f - ((i - clamp) * step);
                 layers.set(i, fractureLayer(i, layers.get(i), strata.get(i).geoKey, MapType.hermite.apply(tangent, 0.0f, 0.75f), spawn));
             }
         }

@@ -100,7 +100,7 @@ public class EcosystemLayer implements IHeightMap, Runnable{
         for (BiomeCell biome : cell.getBiomes()){
             float dx = PosTranslator.gridToGlobal(biome.getX(), grid.getSize()) - x;
             float dz = PosTranslator.gridToGlobal(biome.getZ(), grid.getSize()) - z;
-            float newDist = (float) Distance.hybrid.apply(dx, dz);
+            float newDist = Distance.hybrid.apply(dx, dz);
             if (dist > newDist){
                 dist = newDist;
                 orig = biome;
@@ -118,7 +118,7 @@ public class EcosystemLayer implements IHeightMap, Runnable{
         for (EcoSystemCell cell : grid.getEcosystems()){
             float dx = MathUtil.abs(PosTranslator.gridToGlobal(cell.getX(), grid.getSize()) - centerX);
             float dz = MathUtil.abs(PosTranslator.gridToGlobal(cell.getZ(), grid.getSize()) - centerZ);
-            float dist = (float) Distance.euclidean.apply(dx, dz);
+            float dist = Distance.euclidean.apply(dx, dz);
             if (dist < 6000) cells.add(cell);
         }
         return cells;
@@ -149,7 +149,7 @@ public class EcosystemLayer implements IHeightMap, Runnable{
         for (EcoSystemCell newCell : cells) {
             float dx = PosTranslator.gridToGlobal(newCell.getX(), size) - x;
             float dz = PosTranslator.gridToGlobal(newCell.getZ(), size) - z;
-            float newDist = (float) Distance.chebyShev.apply(dx, dz);
+            float newDist = Distance.chebyShev.apply(dx, dz);
             // Tracks the second-nearest distance. For distances 10 then 4, dist0 ends at 4 and
             // dist1 at 10. With a single cell, dist1 stays at Float.MAX_VALUE.
             dist1 = MathUtil.max(MathUtil.min(dist1, newDist), dist0);

@@ -77,7 +77,7 @@ public class LandformLayer implements IHeightMap, Runnable {
         for (LandFormCell cell : grid.getLandforms()){
             float dx = PosTranslator.gridToGlobal(cell.getX(), grid.getSize()) - centerX;
             float dz = PosTranslator.gridToGlobal(cell.getZ(), grid.getSize()) - centerZ;
-            float dist = (float) Distance.euclidean.apply(dx, dz);
+            float dist = Distance.euclidean.apply(dx, dz);
             if (dist < 8000) cells.add(cell);
         }
         return cells;
@@ -105,7 +105,7 @@ public class LandformLayer implements IHeightMap, Runnable {
         for (LandFormCell newCell : cells){
             float dx = PosTranslator.gridToGlobal(newCell.getX(), size) - x;
             float dz = PosTranslator.gridToGlobal(newCell.getZ(), size) - z;
-            float newDist = (float) Distance.chebyShev.apply(dx, dz);
+            float newDist = Distance.chebyShev.apply(dx, dz);
             // Same nearest and second-nearest tracking as EcosystemLayer. The list must not be
             // empty.
             dist1 = MathUtil.max(MathUtil.min(dist1, newDist), dist0);
