@@ -55,7 +55,6 @@ public class HeightMapGenerator implements IHeightMap {
         applyEcosystem(map, startX, startZ);
         long filterTime = System.currentTimeMillis();
         applyFlowErosion(map);
-        long erosionEnd = System.currentTimeMillis();
         applyRivers(map, context, startX, startZ);
         applySurfaceSmoother(map, context, startX, startZ);
         applyStructures(map, context, startX, startZ);

@@ -14,8 +14,6 @@ import com.zennolor.registeries.GeoRegistry;
 import java.util.Random;
 
 public class OreSpawns {
-    private int hashedX;
-    private int hashedZ;
     private final GridCtx ctx;
     private final Random random;
     private final TileGenerator generator;

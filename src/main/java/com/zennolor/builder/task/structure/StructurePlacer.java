@@ -117,8 +117,6 @@ public class StructurePlacer implements Runnable, ICtxAccessor {
                 if (active.isEmpty()) break;
             }
         }
-        if (!sampleList.isEmpty()) {
-        }
         // the first entry is the main structure, which is already on the cell
         sampleList.removeFirst();
         for (StructureSpawn spawn : sampleList) {

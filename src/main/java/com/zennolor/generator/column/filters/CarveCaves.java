@@ -254,7 +254,6 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
     }
 
     private float getCeilingNoise(int layer, int maxLayers, float tangent, float delta, Stratum currentLayer, int x, int z){
-        final float l = (float) maxLayers /layer;
         // Soluble rock uses a finer ceiling noise scale, 16 instead of 32.
         final int scale = GeoRegistry.isSoluable(currentLayer.getKey()) ? 16 : 32;
         final float n = NoiseGenerator.perlin(this.seed+layer, scale).fbm(5)
@@ -266,7 +265,6 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
     }
 
     private float getFloorNoise(int layer, int maxLayers, float tangent, float delta, Stratum currentLayer, int x, int z){
-        final float l = (float) maxLayers /layer;
         // Soluble rock uses a broader floor noise scale, 96 instead of 64.
         final int scale = GeoRegistry.isSoluable(currentLayer.getKey()) ? 96 : 64;
 

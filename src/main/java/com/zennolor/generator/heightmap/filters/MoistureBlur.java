@@ -17,7 +17,6 @@ public class MoistureBlur implements IHeightMap, HeightMapAccessor, Runnable {
     private final int chunkX;
     private final int chunkZ;
     private final int range;
-    private final float div;
 
     public MoistureBlur(HeightMap map, CountDownLatch latch, int indexX, int indexZ) {
         this.map = map;
@@ -25,7 +24,6 @@ public class MoistureBlur implements IHeightMap, HeightMapAccessor, Runnable {
         this.chunkX = indexX * 16;
         this.chunkZ = indexZ * 16;
         this.range = 2;
-        this.div = range * 2.f + 1.f;
     }
 
     @Override

@@ -136,15 +136,10 @@ public class RenderLakeGraph implements IHeightMap, HeightMapAccessor, Runnable 
         if (getBiomePlacement(map, x, z) == 4) {
             final float y = min(getHeightPos(map, x, z), newHeight);
 
-            final float waterLevel = getWaterLevel(map, x, z);
-
             if (tangent[idx] > 0.5f) {
                 setHeightPos(map, x, z, y);
                 setWaterLevel(map, x, z, max(node.y, sea));
             } else if (riverMap[x][z] > 0.86f) {
-                if (waterLevel > node.y) {
-
-                }
             } else setHeightPos(map, x, z, lerp(y, node.y, tangent[idx]));
         } else {
             if (tangent[idx] > 0.5f) {

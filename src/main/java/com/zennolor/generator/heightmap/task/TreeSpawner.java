@@ -68,8 +68,6 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
     }
 
     public void apply(HeightMap map){
-        long s = System.currentTimeMillis();
-
         ArrayList<TreePos> sampleList = new ArrayList<>();
         ArrayList<TreePos> active = new ArrayList<>();
         init(map, sampleList, active);

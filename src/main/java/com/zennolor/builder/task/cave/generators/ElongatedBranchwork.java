@@ -75,11 +75,6 @@ public class ElongatedBranchwork extends CaveBuilder {
 
         Cavern cavern = new Cavern(cell.getX(), cell.getZ(), layers);
 
-        int nodes = 0;
-
-        for (CaveLayer layer : layers) {
-            nodes += layer.nodes().size();
-        }
         if (isValidCavern(cavern)) return cavern;
         return null;
     }
