@@ -1,5 +1,6 @@
 package com.zennolor.builder.worldgrid;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.PosTranslator;
 import com.zennolor.api.cell.BiomeCell;
 import com.zennolor.api.cell.EcoSystemCell;
@@ -119,8 +120,8 @@ public class BiomeGrid implements Runnable, INeighbours {
 
     private BiomeCell randPos(BiomeCell active) {
         float angle = random.nextFloat() * 6.2831855F;
-        float x = active.getX() + (MathUtil.cos(angle) * 2.8f);
-        float z = active.getZ() + (MathUtil.sin(angle) * 2.8f);
+        float x = active.getX() + (MathUtil.cos(angle) * WorldConstants.biomeScale);
+        float z = active.getZ() + (MathUtil.sin(angle) * WorldConstants.biomeScale);
         return new BiomeCell(getValue(x, z), x, z);
     }
 
@@ -140,7 +141,7 @@ public class BiomeGrid implements Runnable, INeighbours {
             float dx = sample.getX() - cell.getX();
             float dz = sample.getZ() - cell.getZ();
             float newDist = Distance.euclidean.apply(dx, dz);
-            if (newDist <= 2.8f) {
+            if (newDist <= WorldConstants.biomeScale) {
                 return false;
             }
         }

@@ -1,5 +1,6 @@
 package com.zennolor.builder.worldgrid;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.categorization.Climate;
 import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.cell.EcoSystemCell;
@@ -51,7 +52,7 @@ public class EcosystemGrid extends CellGrid<EcoSystemCell> {
         Placement.Elevation elevation = Placement.Elevation.get(y);
         // The base radius is 44 to 88 depending on density. Ocean and mountain multiply it by pi
         // and highland by pi/2. Example: density 0.5 gives 66, or about 207 on ocean.
-        float radius = 44 + getDensity(x, z) * 44;
+        float radius = WorldConstants.ecoSystemScale + getDensity(x, z) * WorldConstants.ecoSystemScale;
         if (elevation == Placement.Elevation.ocean || elevation == Placement.Elevation.mountain) {
             radius *= MathUtil.PI;
         }

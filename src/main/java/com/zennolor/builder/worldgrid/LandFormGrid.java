@@ -1,6 +1,7 @@
 package com.zennolor.builder.worldgrid;
 
 import com.zennolor.World;
+import com.zennolor.WorldConstants;
 import com.zennolor.api.categorization.Climate;
 import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.cell.LandFormCell;
@@ -48,7 +49,7 @@ public class LandFormGrid extends CellGrid<LandFormCell> {
 		Placement.Elevation elevation = Placement.Elevation.get(y);
 		// A density of 0 gives 78 and a density of 1 gives about 122.5. Ocean and mountain cells
 		// then scale by pi, and highland cells by pi/2.
-		float r = (78 + 0.57F * (getDensity(x, z) * 78));
+		float r = (WorldConstants.landFormScale + 0.57F * (getDensity(x, z) * WorldConstants.landFormScale));
 		if (elevation == Placement.Elevation.ocean || elevation == Placement.Elevation.mountain)
 			r *= MathUtil.PI;
 		if (elevation == Placement.Elevation.highland)
