@@ -1,5 +1,6 @@
 package com.zennolor.builder;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.geology.Stratum;
 import com.zennolor.math.MathUtil;
 
@@ -132,8 +133,8 @@ public interface ICtxAccessor {
 
     default float getTotalHeight (GridCtx ctx, int x, int z) {
         // Continent height weighs 256 and landform height 512; 0.5 and 0.25 give 128 + 128 = 256.
-        float continent = getPos(ctx, x, z) * 256;
-        float landform = getLandformHeight(ctx, x, z) * 512;
+        float continent = getPos(ctx, x, z) * WorldConstants.continentFactor;
+        float landform = getLandformHeight(ctx, x, z) * WorldConstants.landformFactor;
         return continent + landform;
     }
 

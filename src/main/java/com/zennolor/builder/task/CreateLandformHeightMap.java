@@ -1,5 +1,6 @@
 package com.zennolor.builder.task;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.builder.GridCtx;
 import com.zennolor.builder.ICtxAccessor;
 import com.zennolor.builder.tile.Tile;
@@ -36,7 +37,7 @@ public class CreateLandformHeightMap implements Runnable, ICtxAccessor {
 
                     // Height is stored divided by 512; UpdateHeightMap multiplies by 512 again
                     // before lowering it.
-                    setLandformHeight(ctx, x, z, tile.landformHeight / 512f);
+                    setLandformHeight(ctx, x, z, tile.landformHeight / WorldConstants.landformFactor);
                     // Moves the stored elevation 22% of the way toward the landform elevation,
                     // e.g. 0.4 toward 0.9 gives 0.51.
                     setPos(ctx, x, z, MathUtil.lerp(getPos(ctx, x, z), tile.landformElevation, 0.22f));

@@ -1,5 +1,6 @@
 package com.zennolor.builder.task;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.rivers.River;
 import com.zennolor.api.rivers.RiverBasin;
 import com.zennolor.api.rivers.RiverConstants;
@@ -80,7 +81,7 @@ public class UpdateHeightMap implements Runnable, ICtxAccessor {
                     if (delta > 0) {
                         // Converts back to the 512 scale, subtracts delta and rescales; e.g. a
                         // stored 0.5 with delta 56 gives (256 - 56) / 512 ≈ 0.39.
-                        float value = (getLandformHeight(ctx, x, z) * 512f - delta) / 512f;
+                        float value = (getLandformHeight(ctx, x, z) * WorldConstants.landformFactor - delta) / WorldConstants.landformFactor;
                         setLandformHeight(ctx, x, z, value);
                     }
                 }

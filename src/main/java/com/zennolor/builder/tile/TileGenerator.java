@@ -1,5 +1,6 @@
 package com.zennolor.builder.tile;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.PosTranslator;
 import com.zennolor.builder.GridCtx;
 import com.zennolor.builder.ICtxAccessor;
@@ -90,7 +91,7 @@ public class TileGenerator implements ICtxAccessor {
                 getPos(ctx, x, z),
                 getPos(ctx, x + 1, z),
                 getPos(ctx, x, z + 1),
-                getPos(ctx, x + 1, z + 1), tx, tz) * 256.0F;
+                getPos(ctx, x + 1, z + 1), tx, tz) * WorldConstants.continentFactor;
         tile.temperature = MathUtil.biLerp(
                 getTemperature(ctx, x, z),
                 getTemperature(ctx, x + 1, z),

@@ -1,6 +1,7 @@
 package com.zennolor.builder.task.rivers;
 
 import com.zennolor.World;
+import com.zennolor.WorldConstants;
 import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.rivers.River;
 import com.zennolor.api.rivers.RiverBasin;
@@ -74,7 +75,7 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
         float latestY = Float.MAX_VALUE;
 
         float savedMoisture = (MathUtil.PI2 * RiverConstants.growthRate) + (getRainfall(ctx, x, z) * RiverConstants.growthRate);
-        path.add(RiverNode.of(p.pos.x, (getPos(ctx, x, z) * 256) - 2, p.pos.y, MathUtil.PI * savedMoisture, 0));
+        path.add(RiverNode.of(p.pos.x, (getPos(ctx, x, z) * WorldConstants.continentFactor) - 2, p.pos.y, MathUtil.PI * savedMoisture, 0));
         // The first node marks the source lake and sits 2 below the terrain instead of 1.
         path.getFirst().lake = true;
         
@@ -89,7 +90,7 @@ public class BuildRiverBasins implements Runnable, INeighbours, IParticle, ICtxA
 
             if(moved > RiverConstants.nodeDistance) {
                 savedMoisture += (MathUtil.PI2 * RiverConstants.growthRate) * (getRainfall(ctx, dx, dz));
-                float y = (getPos(ctx, dx, dz) * 256) - 1;
+                float y = (getPos(ctx, dx, dz) * WorldConstants.continentFactor) - 1;
                 // Node heights never rise downstream.
                 if(y > latestY) y = latestY;
                 else latestY = y;

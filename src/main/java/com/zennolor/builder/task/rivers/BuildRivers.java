@@ -473,19 +473,19 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
         int i = x;
         int j = z;
         // Elevation scaled by 256 plus landform height scaled by 512, in node height units.
-        float h0 = (getPos(ctx, i, j) * 256.0f) + (getLandformHeight(ctx, i, j) * 512.0f);
+        float h0 = (getPos(ctx, i, j) * WorldConstants.continentFactor) + (getLandformHeight(ctx, i, j) * WorldConstants.landformFactor);
 
         i = x + 1;
         j = z;
-        float h1 = (getPos(ctx, i, j) * 256.0f) + (getLandformHeight(ctx, i, j) * 512.0f);
+        float h1 = (getPos(ctx, i, j) * WorldConstants.continentFactor) + (getLandformHeight(ctx, i, j) * WorldConstants.landformFactor);
 
         i = x;
         j = z + 1;
-        float h2 = (getPos(ctx, i, j) * 256.0f) + (getLandformHeight(ctx, i, j) * 512.0f);
+        float h2 = (getPos(ctx, i, j) * WorldConstants.continentFactor) + (getLandformHeight(ctx, i, j) * WorldConstants.landformFactor);
 
         i = x + 1;
         j = z + 1;
-        float h3 = (getPos(ctx, i, j) * 256.0f) + (getLandformHeight(ctx, i, j) * 512.0f);
+        float h3 = (getPos(ctx, i, j) * WorldConstants.continentFactor) + (getLandformHeight(ctx, i, j) * WorldConstants.landformFactor);
 
         return MathUtil.biLerp(h0, h1, h2, h3, tx, tz);
     }

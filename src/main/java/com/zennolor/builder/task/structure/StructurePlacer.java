@@ -84,7 +84,7 @@ public class StructurePlacer implements Runnable, ICtxAccessor {
             if (structure.isValid(ctx, x, z)) {
                 // Example: continent 0.5 and landform 0.1 give floor(128 + 51.2) = 179. Only spots
                 // above sea level are accepted.
-                int y = MathUtil.floor(getPos(ctx, x, z) * 256 + getLandformHeight(ctx, x, z) * 512);
+                int y = MathUtil.floor(getPos(ctx, x, z) * WorldConstants.continentFactor + getLandformHeight(ctx, x, z) * WorldConstants.landformFactor);
                 if (y > WorldConstants.sea) {
                     cell.add(StructureSpawn.of(
                             structure.getKey(),

@@ -1,5 +1,6 @@
 package com.zennolor.generator.heightmap.task.height;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.PosTranslator;
 import com.zennolor.api.chunk.Chunk;
 import com.zennolor.api.grid.ContinentPos;
@@ -89,7 +90,7 @@ public class ContinentLayer implements IHeightMap, Runnable {
                 // Height is scaled by 256, so a corner-averaged height of 0.5 gives 128.
                 chunk.getTile(idx).height = MathUtil.biLerp(
                         topLeft.getHeight(), topRight.getHeight(), bottomLeft.getHeight(), bottomRight.getHeight(),
-                        tx, tz) * 16 * 16;
+                        tx, tz) * WorldConstants.continentFactor;
 
                 chunk.getTile(idx).temperature = MathUtil.biLerp(
                         topLeft.getTemperature(), topRight.getTemperature(), bottomLeft.getTemperature(), bottomRight.getTemperature(),

@@ -1,5 +1,6 @@
 package com.zennolor.generator.heightmap.task.height;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.PosTranslator;
 import com.zennolor.api.cell.LandFormCell;
 import com.zennolor.api.chunk.Chunk;
@@ -125,7 +126,7 @@ public class LandformLayer implements IHeightMap, Runnable {
 
         // Landform height is capped at a scale of 512. Line 593 computes a plains baseline scaled
         // by 61.44.
-        float value = in.elevation(s, cell.getEdge(), cell.getCell().getValue()).getNoise(x, z) * MathUtil.min(in.getScale(), 512.0f);
+        float value = in.elevation(s, cell.getEdge(), cell.getCell().getValue()).getNoise(x, z) * MathUtil.min(in.getScale(), WorldConstants.landformFactor);
         float t = Landforms.plains.getInstance().elevation(s, cell.getEdge(), cell.getCell().getValue()).getNoise(x, z) * 61.44f;
 
         // Blends from the plains baseline at a cell border to the full landform once the edge
