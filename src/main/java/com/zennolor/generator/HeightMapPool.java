@@ -29,17 +29,17 @@ public class HeightMapPool extends CachedPool<String, HeightMap> implements IHei
 
 
     public HeightMap get(int globalX, int globalZ) {
-        final int idx = PosTranslator.coordToChunkIdx(globalX, 384);
-        final int idz = PosTranslator.coordToChunkIdx(globalZ, 384);
+        final int idx = PosTranslator.coordToChunkIdx(globalX, areaSize);
+        final int idz = PosTranslator.coordToChunkIdx(globalZ, areaSize);
         final String key = idx + "." + idz;
         if(!this.has(key)){
             final HeightMap map = new HeightMap(key);
-            int startX = idx*384;
-            int startZ = idz*384;
+            int startX = idx*areaSize;
+            int startZ = idz*areaSize;
             // The map origin sits 64 blocks before the region corner. For example, idx 2 gives
             // startX 2*384-64 = 704.
-            startX -= 64;
-            startZ -= 64;
+            startX -= offset;
+            startZ -= offset;
             final LocalAreaContext context = new LocalAreaContext(this.grid, startX, startZ);
             // Heights are generated first. The column pass then works on the same map and context.
             this.generator.apply(map, context, startX, startZ);

@@ -39,8 +39,8 @@ public class WorldGenerator {
     public HeightMapPos getHeightMapPos(int x, int z){
         return new HeightMapPos(
                 this.heightMapPool.get(x, z),
-                PosTranslator.globalCoordtoLocalArea(x, 384) + IHeightMap.offset,
-                PosTranslator.globalCoordtoLocalArea(z, 384) + IHeightMap.offset
+                PosTranslator.globalCoordtoLocalArea(x, IHeightMap.areaSize) + IHeightMap.offset,
+                PosTranslator.globalCoordtoLocalArea(z, IHeightMap.areaSize) + IHeightMap.offset
         );
     }
 

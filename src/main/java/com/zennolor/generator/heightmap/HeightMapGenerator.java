@@ -157,7 +157,7 @@ public class HeightMapGenerator implements IHeightMap {
     private void applyRivers(HeightMap map, LocalAreaContext context, int startX, int startZ) {
         // Shared by both passes. Lake tasks start only after every river tile has finished writing
         // it.
-        final float[][] tangentMap = new float[512][512];
+        final float[][] tangentMap = new float[heightMapSize][heightMapSize];
         CountDownLatch latch = new CountDownLatch(1024);
         for (int i = 0; i < 32; i++) {
             for (int j = 0; j < 32; j++) {

@@ -57,7 +57,7 @@ public class FloraSpawner implements Runnable, HeightMapAccessor, INeighbours {
                     int x = chunkX + i;
                     int z = chunkZ + j;
                     // make sure we don't put flora on the clamped edges of the map.
-                    if (x < clamp || x > 512 - clamp || z < clamp || z > 512 - clamp) {
+                    if (x < clamp || x > heightMapSize - clamp || z < clamp || z > heightMapSize - clamp) {
                         continue;
                     }
 

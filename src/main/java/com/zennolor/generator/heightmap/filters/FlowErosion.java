@@ -171,6 +171,6 @@ public class FlowErosion implements IParticleFilter, Runnable {
         // Keeps particles 72 cells from each edge, wider than the interface's 8, so brush and
         // gradient reads stay well inside the map.
         int margin = 72;
-        return (x <= margin) || (x >= 512 - margin) || (z <= margin) || (z >= 512 - margin);
+        return (x <= margin) || (x >= heightMapSize - margin) || (z <= margin) || (z >= heightMapSize - margin);
     }
 }

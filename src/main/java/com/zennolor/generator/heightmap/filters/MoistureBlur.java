@@ -42,7 +42,7 @@ public class MoistureBlur implements IHeightMap, HeightMapAccessor, Runnable {
                 int z = chunkZ + j;
                 // Only cells inside the band set by range*2 = 4 and 512 - 4 are blurred, which
                 // keeps the one-cell neighbour reads on the map.
-                if (MathUtil.inBounds(x, z, range * 2, 512 - range * 2)) {
+                if (MathUtil.inBounds(x, z, range * 2, heightMapSize - range * 2)) {
                     // The blurred value is clamped to 0..1.
                     setMoisturePos(map, x, z, MathUtil.float01(kernel(x, z)));
                 }

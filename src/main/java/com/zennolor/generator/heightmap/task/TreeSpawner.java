@@ -84,7 +84,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
             // floor. The index chunkX * 32 + chunkZ matches the layout the height layers use.
             int chunkX = pos.getX()/16;
             int chunkZ = pos.getZ()/16;
-            Chunk chunk = map.getChunk(chunkX * 32 + chunkZ);
+            Chunk chunk = map.getChunk(chunkX * rows + chunkZ);
 
             TreeBuilder.update(pos.getGraph(), pos.getSeed(), pos.getAge(), 1.0f);
             chunk.getTrees().add(pos);
@@ -266,12 +266,12 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
     private boolean outOfBounds(int x, int z, int radius){
         int c = 64 + radius;
         // The comparisons are inclusive, so a point exactly on the margin counts as out.
-        return x <= c || x >= 512 - c || z <= c || z >= 512 - c;
+        return x <= c || x >= heightMapSize - c || z <= c || z >= heightMapSize - c;
     }
 
     private boolean outOfBounds(int x, int z){
         int c = 32;
-        return x <= c || x >= 512 - c || z <= c || z >= 512 - c;
+        return x <= c || x >= heightMapSize - c || z <= c || z >= heightMapSize - c;
     }
 
 }

@@ -42,7 +42,7 @@ public class ContinentLayer implements IHeightMap, Runnable {
             int gridX = (int) PosTranslator.globalToGrid(startX + chunkX, grid.getSize());
             int gridZ = (int) PosTranslator.globalToGrid(startZ + chunkZ, grid.getSize());
 
-            Chunk chunk = map.getChunk(i * 32 + j);
+            Chunk chunk = map.getChunk(i * rows + j);
             renderChunk(chunk, gridX, gridZ);
         } finally {
             latch.countDown();

@@ -45,7 +45,7 @@ public class EcosystemLayer implements IHeightMap, Runnable{
     @Override
     public void run() {
         try {
-            Chunk chunk = map.getChunk(i * 32 + j);
+            Chunk chunk = map.getChunk(i * rows + j);
 
             int chunkX = i * 16;
             int chunkZ = j * 16;

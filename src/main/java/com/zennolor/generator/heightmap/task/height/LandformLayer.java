@@ -49,7 +49,7 @@ public class LandformLayer implements IHeightMap, Runnable {
     @Override
     public void run() {
         try {
-            Chunk chunk = map.getChunk(i * 32 + j);
+            Chunk chunk = map.getChunk(i * rows + j);
 
             for (int localX = 0; localX < 16; localX++) {
                 for (int localZ = 0; localZ < 16; localZ++) {
