@@ -49,8 +49,8 @@ public class BuildCave implements Runnable, ICtxAccessor {
                     if (cavern != null) {
                         // Each OreSpawns is seeded from ctx.seed alone, so every cavern draws the
                         // same random sequence.
-                        OreSpawns OreSpawns = new OreSpawns(ctx);
-                        addCavern(OreSpawns.apply(cavern));
+                        OreSpawns oreSpawns = new OreSpawns(ctx);
+                        addCavern(oreSpawns.apply(cavern));
 
                         log("Branchwork ", cavern);
                     }
@@ -63,8 +63,8 @@ public class BuildCave implements Runnable, ICtxAccessor {
                         Cavern cavern = builder.build();
 
                         if (cavern != null) {
-                            OreSpawns OreSpawns = new OreSpawns(ctx);
-                            addCavern(OreSpawns.apply(cavern));
+                            OreSpawns oreSpawns = new OreSpawns(ctx);
+                            addCavern(oreSpawns.apply(cavern));
 
                             log("Fracture ", cavern);
                         }
@@ -73,8 +73,8 @@ public class BuildCave implements Runnable, ICtxAccessor {
                         Cavern cavern = builder.build();
 
                         if (cavern != null) {
-                            OreSpawns OreSpawns = new OreSpawns(ctx);
-                            addCavern(OreSpawns.apply(cavern));
+                            OreSpawns oreSpawns = new OreSpawns(ctx);
+                            addCavern(oreSpawns.apply(cavern));
 
                             log("Branchwork ", cavern);
                         }
@@ -85,8 +85,8 @@ public class BuildCave implements Runnable, ICtxAccessor {
                     Cavern cavern = builder.build();
 
                     if (cavern != null) {
-                        OreSpawns OreSpawns = new OreSpawns(ctx);
-                        addCavern(OreSpawns.apply(cavern));
+                        OreSpawns oreSpawns = new OreSpawns(ctx);
+                        addCavern(oreSpawns.apply(cavern));
 
                         log("Elongated ", cavern);
                     }

@@ -86,7 +86,7 @@ public class FloraSpawner implements Runnable, HeightMapAccessor, INeighbours {
                         for (FloraLayer flora : biome.getFlora()) {
                             // The spawn check gets the column height floored to a whole block.
                             if (flora.getSpawn().isValid(seed.next(), x + startX, MathUtil.floor(getHeightPos(map, x, z)), z + startZ)) {
-                                if (IsValidPlacement(flora, x, z)) {
+                                if (isValidPlacement(flora, x, z)) {
                                     // The age input is a hash of the next seed value and the world
                                     // position, so it differs per column.
                                     float value = CellType.cellValue.apply(HashUtil.hash(seed.next(), x + startX, z + startZ), 0f);
@@ -109,7 +109,7 @@ public class FloraSpawner implements Runnable, HeightMapAccessor, INeighbours {
      * - 2 (underwater) floor height 2 units below smooth level.
      * - 3 floor height 1 unit below smooth level.
      */
-    private boolean IsValidPlacement(FloraLayer flora, int x, int z) {
+    private boolean isValidPlacement(FloraLayer flora, int x, int z) {
         if (flora.getFlora().placement() == 0) {
             return MathUtil.floor(getHeightPos(map, x, z)) > MathUtil.ceil(getWaterLevel(map, x, z));
         } else {

@@ -80,7 +80,7 @@ public class RenderLakeGraph implements IHeightMap, HeightMapAccessor, Runnable 
     /**
      * Maps height 128..512 onto 0..1, clamped; a height of 320 gives 0.5.
      */
-    private static float youthfulNess(float height) {
+    private static float youthfulness(float height) {
         return float01(range(height, 128f, 512f, 0f, 1f));
     }
 

@@ -68,7 +68,7 @@ public class RenderRiverGraph implements IHeightMap, HeightMapAccessor, Runnable
         this.oldY = new float[256];
     }
 
-    private static float youthfulNess(float height) {
+    private static float youthfulness(float height) {
         return float01(range(height, 128f, 512f, 0f, 1f));
     }
 
@@ -80,7 +80,7 @@ public class RenderRiverGraph implements IHeightMap, HeightMapAccessor, Runnable
     public static float getHeight(RiverPoint point, float tangent, float height) {
         float slopeWidth = 0.82f + (1.0f - float01(point.velocity())) * 0.17f;
         if (tangent > slopeWidth) {
-            float slopeModifier = lerp(0f, 24f, youthfulNess(height));
+            float slopeModifier = lerp(0f, 24f, youthfulness(height));
             float t = MapType.hermite.apply(tangent, slopeWidth + 0.01f, 0.98f);
             float slopeDepth = clamp(point.velocity() * (0.5f * point.volume()), 0.5f, 16.0f);
             if (point.waterFall()) slopeDepth += 24.0f;
