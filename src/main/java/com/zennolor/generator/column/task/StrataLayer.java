@@ -21,13 +21,13 @@ import java.util.concurrent.CountDownLatch;
  */
 public class StrataLayer implements HeightMapAccessor, Runnable{
 
-    private final WorldGrid ctx;
+    private final WorldGrid grid;
     private final HeightMap map;
     private final CountDownLatch latch;
     private final int chunkX, chunkZ, globalX, globalZ;
 
-    public StrataLayer(WorldGrid ctx, HeightMap map, CountDownLatch latch, int chunkXIndex, int chunkZIndex, int globalX, int globalZ){
-        this.ctx = ctx;
+    public StrataLayer(WorldGrid grid, HeightMap map, CountDownLatch latch, int chunkXIndex, int chunkZIndex, int globalX, int globalZ){
+        this.grid = grid;
         this.map = map;
         this.latch = latch;
         this.chunkX = chunkXIndex*16;
@@ -55,7 +55,7 @@ public class StrataLayer implements HeightMapAccessor, Runnable{
     private void build(int x, int z) {
         Landform landform = Landforms.get(getLandformPos(map, x, z));
         // Layer thickness noise is sampled at world coordinates.
-        LinkedList<Stratum> strata = buildStrataColumn(ctx.getSeed(), landform, getHeightPos(map, x, z), x+ globalX, z + globalZ);
+        LinkedList<Stratum> strata = buildStrataColumn(grid.getSeed(), landform, getHeightPos(map, x, z), x+ globalX, z + globalZ);
         getColumn(map, x, z).addStrata(strata);
     }
 
