@@ -208,9 +208,8 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
         if(node.getIndices() != null){
 
             float dist = Float.MAX_VALUE;
-            for(Integer integer : node.getIndices()){
-                int indice = integer;
-                final CaveNode newNode = layer.nodes().get(indice);
+            for(int index : node.getIndices()){
+                final CaveNode newNode = layer.nodes().get(index);
                 final float newDist = pDistance(dx, dz, node.getX(), node.getZ(), newNode.getX(), newNode.getZ());
                 if(dist > newDist) dist = newDist;
             }
