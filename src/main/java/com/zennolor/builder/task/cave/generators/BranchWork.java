@@ -175,7 +175,7 @@ public class BranchWork extends CaveBuilder {
     }
 
     private CaveNode spawnNode(int x, int z, int dx, int dz, int layer, float size) {
-        float t = MathUtil.range(size, 5, 12000, 0, 1);
+        float t = MathUtil.range(size, 5, max, 0, 1);
         float radius = MathUtil.lerp(4, 32, MapType.hermite.apply(MathUtil.float01(t),0.0615f, 0.92f));
         LinkedList<Stratum> strata = getStrata(ctx, x, z);
         int y;

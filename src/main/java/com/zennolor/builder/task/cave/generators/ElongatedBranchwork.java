@@ -92,8 +92,8 @@ public class ElongatedBranchwork extends CaveBuilder {
             if (!MathUtil.inBounds(dx, dz,5, ctx.size - 5)) break;
             float tangent = i * step;
 
-            float gradX = 0.5f * ((getTotalHeight(ctx, dx + 1, dz) - getTotalHeight(ctx, dx - 1, dz)) / 8f);
-            float gradZ = 0.5f * ((getTotalHeight(ctx, dx, dz + 1) - getTotalHeight(ctx, dx, dz - 1)) / 8f);
+            float gradX = 0.5f * ((getTotalHeight(ctx, dx + 1, dz) - getTotalHeight(ctx, dx - 1, dz)) / clamp);
+            float gradZ = 0.5f * ((getTotalHeight(ctx, dx, dz + 1) - getTotalHeight(ctx, dx, dz - 1)) / clamp);
 
             x += MathUtil.lerp(vecX, gradX, tangent) * radius;
             z += MathUtil.lerp(vecZ, gradZ, tangent) * radius;
