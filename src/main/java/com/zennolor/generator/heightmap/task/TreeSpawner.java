@@ -165,7 +165,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         // Keeps trees at least 64 plus a quarter of their radius away from the map edge.
         if (outOfBounds(x, z, sample.getConfig().radius / 4)) return false;
         if (getHeightPos(map, x, z) > 547.83997f) return false;
-        // Rejects tiles under water. Line 145 requires a slope, sampled over 3 tiles, below 0.22.
+        // Rejects tiles under water. The last check requires a slope, sampled over 3 tiles, below 0.22.
         if (getWaterLevel(map, x, z) > getHeightPos(map, x, z)) return false;
         if (isInsideStructure(map, sample)) return false;
         return slope(map, x, z, 3) < 0.22f;

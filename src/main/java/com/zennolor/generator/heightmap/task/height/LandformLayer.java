@@ -124,7 +124,7 @@ public class LandformLayer implements IHeightMap, Runnable {
         Seed s = Seed.of(seed);
         Landform in = Landforms.get(cell.getCell().getConfig());
 
-        // Landform height is capped at a scale of 512. Line 593 computes a plains baseline scaled
+        // Landform height is capped at a scale of 512, and t is a plains baseline scaled
         // by 61.44.
         float value = in.elevation(s, cell.getEdge(), cell.getCell().getValue()).getNoise(x, z) * MathUtil.min(in.getScale(), WorldConstants.landformFactor);
         float t = Landforms.plains.getInstance().elevation(s, cell.getEdge(), cell.getCell().getValue()).getNoise(x, z) * 61.44f;
