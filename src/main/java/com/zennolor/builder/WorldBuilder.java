@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -55,8 +54,7 @@ public class WorldBuilder {
     private final int threadCount = MathUtil.max(2, Runtime.getRuntime().availableProcessors());
 
     public WorldBuilder() {
-        ExecutorService executor = Executors.newFixedThreadPool(threadCount);
-        this.pool = (ThreadPoolExecutor) executor;
+        this.pool = (ThreadPoolExecutor) Executors.newFixedThreadPool(threadCount);
     }
 
     /**

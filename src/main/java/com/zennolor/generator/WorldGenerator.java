@@ -9,7 +9,6 @@ import com.zennolor.api.heightmap.IHeightMap;
 import com.zennolor.math.MathUtil;
 import com.zennolor.registeries.Ecosystems;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -21,9 +20,8 @@ public class WorldGenerator {
     public WorldGenerator(WorldGrid grid){
         // Uses at least two workers even on a single-core machine. This one pool runs both height
         // map and column tasks.
-        ExecutorService executor = Executors.newFixedThreadPool(MathUtil.max(2, Runtime.getRuntime().availableProcessors()));
         // The cast holds because newFixedThreadPool returns a ThreadPoolExecutor.
-        this.pool = (ThreadPoolExecutor) executor;
+        this.pool = (ThreadPoolExecutor) Executors.newFixedThreadPool(MathUtil.max(2, Runtime.getRuntime().availableProcessors()));
         this.heightMapPool = new HeightMapPool(pool, grid);
     }
 
