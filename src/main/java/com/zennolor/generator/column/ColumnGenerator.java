@@ -68,9 +68,9 @@ public class ColumnGenerator implements IHeightMap {
     private void applyStrata(HeightMap map, int startX, int startZ){
         // The latch count must equal the number of tasks submitted (32*32 = 1024), or await never
         // returns.
-        final CountDownLatch latch = new CountDownLatch(1024);
-        for(int i = 0; i < 32; i++){
-            for(int j = 0; j < 32; j++){
+        final CountDownLatch latch = new CountDownLatch(rows * rows);
+        for(int i = 0; i < rows; i++){
+            for(int j = 0; j < rows; j++){
                 this.pool.execute(new StrataLayer(this.grid, map, latch, i, j, startX, startZ));
             }
         }
@@ -83,9 +83,9 @@ public class ColumnGenerator implements IHeightMap {
     }
 
     private void applyOres(HeightMap map, int startX, int startZ){
-        final CountDownLatch latch = new CountDownLatch(1024);
-        for(int i = 0; i < 32; i++){
-            for(int j = 0; j < 32; j++){
+        final CountDownLatch latch = new CountDownLatch(rows * rows);
+        for(int i = 0; i < rows; i++){
+            for(int j = 0; j < rows; j++){
                 this.pool.execute(new OreSpawner(this.grid, map, latch, i, j, startX, startZ));
             }
         }
@@ -97,9 +97,9 @@ public class ColumnGenerator implements IHeightMap {
     }
 
     private void applyCaves(HeightMap map, int startX, int startZ){
-        final CountDownLatch latch = new CountDownLatch(1024);
-        for(int i = 0; i < 32; i++){
-            for(int j = 0; j < 32; j++){
+        final CountDownLatch latch = new CountDownLatch(rows * rows);
+        for(int i = 0; i < rows; i++){
+            for(int j = 0; j < rows; j++){
                 this.pool.execute(new CarveCaves(this.grid, map, latch, i, j, startX, startZ));
             }
         }
@@ -130,10 +130,10 @@ public class ColumnGenerator implements IHeightMap {
         final int count = 2;
         // Both blur passes are queued together on a single latch of 2048, so the two passes have
         // no order relative to each other.
-        final CountDownLatch latch = new CountDownLatch(1024*count);
+        final CountDownLatch latch = new CountDownLatch(rows*rows*count);
         for(int k = 0; k < count; k++){
-            for(int i = 0; i < 32; i++){
-                for(int j = 0; j < 32; j++){
+            for(int i = 0; i < rows; i++){
+                for(int j = 0; j < rows; j++){
                     this.pool.execute(new WaterLevelBlur(map, latch, i, j));
                 }
             }
@@ -147,9 +147,9 @@ public class ColumnGenerator implements IHeightMap {
 
 
     private void applyFlora(HeightMap map, LocalAreaContext context, int startX, int startZ){
-        final CountDownLatch latch = new CountDownLatch(1024);
-        for(int i = 0; i < 32; i++){
-            for(int j = 0; j < 32; j++){
+        final CountDownLatch latch = new CountDownLatch(rows * rows);
+        for(int i = 0; i < rows; i++){
+            for(int j = 0; j < rows; j++){
                 this.pool.execute(new FloraSpawner(this.grid.getSeed(), map, context, latch, i, j, startX, startZ));
             }
         }
@@ -161,9 +161,9 @@ public class ColumnGenerator implements IHeightMap {
     }
 
     private void applySurface(HeightMap map){
-        final CountDownLatch latch = new CountDownLatch(1024);
-        for(int i = 0; i < 32; i++){
-            for(int j = 0; j < 32; j++){
+        final CountDownLatch latch = new CountDownLatch(rows * rows);
+        for(int i = 0; i < rows; i++){
+            for(int j = 0; j < rows; j++){
                 // Unlike the other tasks, SurfaceErosion is given block offsets (i*16) rather than
                 // chunk indices.
                 this.pool.execute(new SurfaceErosion(map, i*16, j*16, latch));
@@ -197,9 +197,9 @@ public class ColumnGenerator implements IHeightMap {
         for(int k = 0; k < modifier; k++){
             // Evaporation starts only after all flow tasks of the round finish, and rounds run
             // strictly one after another.
-            CountDownLatch latch = new CountDownLatch(1024);
-            for (int i = 0; i < 32; i++) {
-                for (int j = 0; j < 32; j++) {
+            CountDownLatch latch = new CountDownLatch(rows * rows);
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < rows; j++) {
                     this.pool.execute(new HydrologyFilter(seed, map, latch, mRate, i, j));
                 }
             }
@@ -209,9 +209,9 @@ public class ColumnGenerator implements IHeightMap {
                 throw new RuntimeException(e);
             }
             // A new latch is needed because a CountDownLatch cannot be reset.
-            latch = new CountDownLatch(1024);
-            for (int i = 0; i < 32; i++) {
-                for (int j = 0; j < 32; j++) {
+            latch = new CountDownLatch(rows * rows);
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < rows; j++) {
                     this.pool.execute(new EvaporateFlows(map, latch, mRate, i, j));
                 }
             }

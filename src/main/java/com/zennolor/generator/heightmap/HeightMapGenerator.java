@@ -66,9 +66,9 @@ public class HeightMapGenerator implements IHeightMap {
     }
 
     private void applySurfaceSmoother(HeightMap map, LocalAreaContext context, int startX, int startZ) {
-        CountDownLatch latch = new CountDownLatch(1024);
-        for (int i = 0; i < 32; i++) {
-            for (int j = 0; j < 32; j++) {
+        CountDownLatch latch = new CountDownLatch(rows * rows);
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < rows; j++) {
                 pool.execute(new SurfaceSmoother(map, context, latch, i, j, startX, startZ));
             }
         }
@@ -105,9 +105,9 @@ public class HeightMapGenerator implements IHeightMap {
     }
 
     private void applyContinent(HeightMap map, int startX, int startZ) {
-        CountDownLatch latch = new CountDownLatch(1024);
-        for (int i = 0; i < 32; i++) {
-            for (int j = 0; j < 32; j++) {
+        CountDownLatch latch = new CountDownLatch(rows * rows);
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < rows; j++) {
                 pool.execute(new ContinentLayer(grid, map, i, j, startX, startZ, latch));
             }
         }
@@ -119,12 +119,12 @@ public class HeightMapGenerator implements IHeightMap {
     }
 
     private void applyLandform(HeightMap map, int startX, int startZ) {
-        CountDownLatch latch = new CountDownLatch(1024);
+        CountDownLatch latch = new CountDownLatch(rows * rows);
         // The nearest cells are looked up once, from the point 192 cells in from the area corner,
         // and shared by all 1024 tasks.
         ArrayList<LandFormCell> landforms = LandformLayer.findNearestCells(grid, startX + 192, startZ + 192);
-        for (int i = 0; i < 32; i++) {
-            for (int j = 0; j < 32; j++) {
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < rows; j++) {
                 pool.execute(new LandformLayer(grid, map, landforms, i, j, startX, startZ, latch));
             }
         }
@@ -138,10 +138,10 @@ public class HeightMapGenerator implements IHeightMap {
     }
 
     private void applyEcosystem(HeightMap map, int startX, int startZ) {
-        CountDownLatch latch = new CountDownLatch(1024);
+        CountDownLatch latch = new CountDownLatch(rows * rows);
         ArrayList<EcoSystemCell> ecosystems = EcosystemLayer.findnearCells(grid, startX + 192, startZ + 192);
-        for (int i = 0; i < 32; i++) {
-            for (int j = 0; j < 32; j++) {
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < rows; j++) {
                 pool.execute(new EcosystemLayer(grid, map, ecosystems, i, j, startX, startZ, latch));
             }
         }
@@ -158,9 +158,9 @@ public class HeightMapGenerator implements IHeightMap {
         // Shared by both passes. Lake tasks start only after every river tile has finished writing
         // it.
         final float[][] tangentMap = new float[heightMapSize][heightMapSize];
-        CountDownLatch latch = new CountDownLatch(1024);
-        for (int i = 0; i < 32; i++) {
-            for (int j = 0; j < 32; j++) {
+        CountDownLatch latch = new CountDownLatch(rows * rows);
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < rows; j++) {
                 pool.execute(new RenderRiverGraph(tangentMap, grid.getSeed(), latch, context, map, i, j, startX, startZ));
             }
         }
@@ -169,9 +169,9 @@ public class HeightMapGenerator implements IHeightMap {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        latch = new CountDownLatch(1024);
-        for (int i = 0; i < 32; i++) {
-            for (int j = 0; j < 32; j++) {
+        latch = new CountDownLatch(rows * rows);
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < rows; j++) {
                 pool.execute(new RenderLakeGraph(tangentMap, grid.getSize(), grid.getSeed(), latch, context, map, i, j, startX, startZ));
             }
         }
@@ -191,9 +191,9 @@ public class HeightMapGenerator implements IHeightMap {
         int cycles = grid.getAge() * 6;
         float mRate = 0.03f;
         for (int h = 0; h < cycles; h++) {
-            CountDownLatch latch = new CountDownLatch(1024);
-            for (int i = 0; i < 32; i++) {
-                for (int j = 0; j < 32; j++) {
+            CountDownLatch latch = new CountDownLatch(rows * rows);
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < rows; j++) {
                     pool.execute(new FlowErosion(map, latch, seed, mRate, i, j));
                 }
             }
@@ -202,9 +202,9 @@ public class HeightMapGenerator implements IHeightMap {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            latch = new CountDownLatch(1024);
-            for (int i = 0; i < 32; i++) {
-                for (int j = 0; j < 32; j++) {
+            latch = new CountDownLatch(rows * rows);
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < rows; j++) {
                     pool.execute(new EvaporateFlows(map, latch, mRate, i, j));
                 }
             }
@@ -219,9 +219,9 @@ public class HeightMapGenerator implements IHeightMap {
     private void distributeWater(HeightMap map) {
         // Sixteen water passes, then five moisture blur passes over the result.
         for (int h = 0; h < 16; h++) {
-            CountDownLatch latch = new CountDownLatch(1024);
-            for (int i = 0; i < 32; i++) {
-                for (int j = 0; j < 32; j++) {
+            CountDownLatch latch = new CountDownLatch(rows * rows);
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < rows; j++) {
                     pool.execute(new WaterDistribution(map, latch, i, j));
                 }
             }
@@ -232,9 +232,9 @@ public class HeightMapGenerator implements IHeightMap {
             }
         }
         for (int h = 0; h < 5; h++) {
-            CountDownLatch latch = new CountDownLatch(1024);
-            for (int i = 0; i < 32; i++) {
-                for (int j = 0; j < 32; j++) {
+            CountDownLatch latch = new CountDownLatch(rows * rows);
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < rows; j++) {
                     pool.execute(new MoistureBlur(map, latch, i, j));
                 }
             }
@@ -247,9 +247,9 @@ public class HeightMapGenerator implements IHeightMap {
     }
 
     private void biomeTransformers(HeightMap map) {
-        CountDownLatch latch = new CountDownLatch(1024);
-        for (int i = 0; i < 32; i++) {
-            for (int j = 0; j < 32; j++) {
+        CountDownLatch latch = new CountDownLatch(rows * rows);
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < rows; j++) {
                 pool.execute(new BiomeTransformer(map, latch, i, j));
             }
         }
