@@ -21,7 +21,7 @@ public class HeightMapPool extends CachedPool<String, HeightMap> implements IHei
     private final ColumnGenerator columnGenerator;
 
     public HeightMapPool(ThreadPoolExecutor pool, WorldGrid grid){
-        super(8000l, 1200l, 12);
+        super(8000L, 1200L, 12);
         this.grid = grid;
         this.generator = new HeightMapGenerator(grid, pool);
         this.columnGenerator = new ColumnGenerator(grid, pool);

@@ -192,9 +192,9 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
             final int floorKey = sinkhole ? GeoRegistry.get(currentLayer.geoKey).transports : key;
             // The three strata are stacked upward from the original floor: floor, then air, then
             // ceiling.
-            buffer.add(new Stratum(floorKey, floor, (currentLayer).floor));
-            buffer.add(new Stratum(air, delta, (currentLayer).floor+floor));
-            buffer.add(new Stratum(key, ceil, (currentLayer).floor+floor+delta));
+            buffer.add(new Stratum(floorKey, floor, currentLayer.floor));
+            buffer.add(new Stratum(air, delta, currentLayer.floor+floor));
+            buffer.add(new Stratum(key, ceil, currentLayer.floor+floor+delta));
         }
         else buffer.add(new Stratum(key, currentLayer.depth, currentLayer.floor));
     }

@@ -8,11 +8,7 @@ public class ErosionParticle extends Particle {
     /**
      * Sediment carried by this particle; each new drop starts at zero.
      */
-    public float sediment;
-
-    {
-        this.sediment = 0;
-    }
+    public float sediment = 0;
 
     public ErosionParticle(int x, int z) {
         super(x, z);
