@@ -28,6 +28,7 @@ import com.zennolor.builder.worldgrid.image.GenerateImageFromGrid;
 import com.zennolor.core.Seed;
 import com.zennolor.core.pos.Pos2;
 import com.zennolor.generator.heightmap.task.height.ContinentLayer;
+import com.zennolor.math.MathUtil;
 import com.zennolor.registeries.Structures;
 import com.zennolor.registeries.worldtypes.Islands;
 import org.junit.jupiter.api.Test;
@@ -224,7 +225,7 @@ class WorldBuilderTest {
         new BuildRiverBasins(ctx, basins, new ArrayList<>(List.of(new Pos2(60, 128))), new CountDownLatch(1), new Seed(1)).run();
         List<RiverNode> main = basins.getFirst().getRivers().getFirst().path;
         float last = main.getLast().volume - main.get(main.size() - 2).volume;
-        assertEquals(1.5707964f * RiverConstants.growthRate * 0.1f, last, 1e-3f);
+        assertEquals(MathUtil.PI2 * RiverConstants.growthRate * 0.1f, last, 1e-3f);
     }
 
     private static List<Float> velocities(List<River> rivers) {

@@ -10,6 +10,7 @@ import com.zennolor.api.features.structures.StructureSpawn;
 import com.zennolor.api.features.trees.spawn.TreePos;
 import com.zennolor.api.geology.Stratum;
 import com.zennolor.api.heightmap.HeightMapPos;
+import com.zennolor.api.heightmap.IHeightMap;
 import com.zennolor.registeries.Biomes;
 import com.zennolor.registeries.Ecosystems;
 import com.zennolor.registeries.GeoRegistry;
@@ -55,8 +56,8 @@ class WorldGeneratorTest {
         StructureSpawn castle = StructureSpawn.of(Structures.ruinedCastle.getKey(), 1, 150, 200, 150);
         world.getGrid().getEcosystems().getFirst().getBiomes()[0].getStructures().add(castle);
         BoundingBox box = castle.getStructure().getBoundingBox().transform(150, 150, BoundingBox.Rotation.EAST, 16, false);
-        for (int x = 0; x < 384; x += 16)
-            for (int z = 0; z < 384; z += 16)
+        for (int x = 0; x < IHeightMap.areaSize; x += 16)
+            for (int z = 0; z < IHeightMap.areaSize; z += 16)
                 for (TreePos tree : world.generator.getNoiseChunk(x, z).getTrees())
                     assertFalse(BoundingBox.isPointInsideBox(box, x + tree.getChunkX(), z + tree.getChunkZ()));
     }

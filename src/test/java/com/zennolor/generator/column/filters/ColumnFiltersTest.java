@@ -9,6 +9,7 @@ import com.zennolor.api.geology.Stratum;
 import com.zennolor.api.grid.WorldGrid;
 import com.zennolor.api.heightmap.HeightMap;
 import com.zennolor.api.heightmap.HeightMapAccessor;
+import com.zennolor.api.heightmap.IHeightMap;
 import com.zennolor.registeries.Biomes;
 import com.zennolor.registeries.GeoRegistry;
 import org.junit.jupiter.api.Test;
@@ -102,8 +103,8 @@ class ColumnFiltersTest {
      */
     private HeightMap flatMap(int geoKey) {
         HeightMap map = new HeightMap("test");
-        for (int x = 0; x < 512; x++) {
-            for (int z = 0; z < 512; z++) {
+        for (int x = 0; x < IHeightMap.heightMapSize; x++) {
+            for (int z = 0; z < IHeightMap.heightMapSize; z++) {
                 accessor.setHeightPos(map, x, z, 20f);
                 accessor.getColumn(map, x, z).addStratum(new Stratum(geoKey, 20f, 0f));
             }
@@ -113,8 +114,8 @@ class ColumnFiltersTest {
 
     private double total(HeightMap map) {
         double sum = 0;
-        for (int x = 0; x < 512; x++)
-            for (int z = 0; z < 512; z++)
+        for (int x = 0; x < IHeightMap.heightMapSize; x++)
+            for (int z = 0; z < IHeightMap.heightMapSize; z++)
                 sum += accessor.getHeightPos(map, x, z);
         return sum;
     }
