@@ -35,11 +35,11 @@ public class EcosystemGrid extends CellGrid<EcoSystemCell> {
     }
 
     private int buildEcosystem(EcoSystemCell cell) {
-        ArrayList<Ecosystem> filteredLandforms = this.filterEcosystems(cell);
+        ArrayList<Ecosystem> filteredEcosystems = this.filterEcosystems(cell);
         float index = cell.getValue();
         // The cell value picks from the filtered list, and the pick is returned as an index into
         // the full registry. Example: value 0.6 with 3 matches gives round(1.2) = 1.
-        return Ecosystems.getEntries().indexOf(filteredLandforms.get(MathUtil.round(index * (filteredLandforms.size() - 1))));
+        return Ecosystems.getEntries().indexOf(filteredEcosystems.get(MathUtil.round(index * (filteredEcosystems.size() - 1))));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class EcosystemLayer implements IHeightMap, Runnable{
     }
 
     private BiomeCell getBiomeCell(EcoSystemCell cell, int x, int z){
-        BiomeCell orig = null;
+        BiomeCell closest = null;
         float dist = Float.MAX_VALUE;
         // Strict comparison means that on a tie the first biome in the list wins.
         for (BiomeCell biome : cell.getBiomes()){
@@ -103,10 +103,10 @@ public class EcosystemLayer implements IHeightMap, Runnable{
             float newDist = Distance.hybrid.apply(dx, dz);
             if (dist > newDist){
                 dist = newDist;
-                orig = biome;
+                closest = biome;
             }
         }
-        return orig;
+        return closest;
     }
 
     /**
