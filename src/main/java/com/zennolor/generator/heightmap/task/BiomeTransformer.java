@@ -29,16 +29,16 @@ public class BiomeTransformer implements HeightMapAccessor, INeighbours, Runnabl
     @Override
     public void run() {
         try {
-            int idx;
+            int placement;
             for (int i = 0; i < 16; i++) {
                 for (int j = 0; j < 16; j++) {
                     int x = i + chunkX, z = j + chunkZ;
-                    idx = getBiomePlacement(map, x, z);
+                    placement = getBiomePlacement(map, x, z);
                     // The order matters: 0.98 must be tested before 0.85, because every value
                     // above 0.98 also passes 0.85.
-                    if (idx == 5)
+                    if (placement == 5)
                         transform(x, z, 5);
-                    else if (idx == 4)
+                    else if (placement == 4)
                         transform(x, z, 4);
                     else if (getMoisturePos(map, x, z) > 0.98f)
                         transform(x, z, 3);
