@@ -116,7 +116,6 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
         float dz;
 
         RiverNode closest;
-        RiverNode f = null;
 
         while(p.moving)
         {
@@ -163,7 +162,6 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
                 y = getHeight(dx, dz) - 3.0f;
 
                 if(latestY > y) { latestY = y; }
-                if(f != null) { latestY = MathUtil.min(latestY, f.y); }
 
                 moved = 0;
 
