@@ -62,8 +62,8 @@ public class BranchWork extends CaveBuilder {
                 // positions. An entry whose own node or predecessor was filtered out gets no link.
                 if (pos.previous == -1 || !layers.get(pos.layer).nodes().contains(pos.node)) continue;
                 int current = layers.get(pos.layer).nodes().indexOf(pos.node);
-                CaveNode test = buffer.get(pos.previous).node;
-                int previous = layers.get(pos.layer).nodes().indexOf(test);
+                CaveNode previousNode = buffer.get(pos.previous).node;
+                int previous = layers.get(pos.layer).nodes().indexOf(previousNode);
                 if (current == -1 || previous == -1) continue;
                 layers.get(pos.layer).nodes().get(current).getIndices().add(previous);
                 layers.get(pos.layer).nodes().get(previous).getIndices().add(current);
