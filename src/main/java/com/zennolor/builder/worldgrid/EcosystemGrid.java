@@ -1,5 +1,6 @@
 package com.zennolor.builder.worldgrid;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.categorization.Climate;
 import com.zennolor.api.categorization.Placement;
 import com.zennolor.api.cell.EcoSystemCell;
@@ -34,11 +35,11 @@ public class EcosystemGrid extends CellGrid<EcoSystemCell> {
     }
 
     private int buildEcosystem(EcoSystemCell cell) {
-        ArrayList<Ecosystem> filteredLandforms = this.filterEcosystems(cell);
+        ArrayList<Ecosystem> filteredEcosystems = this.filterEcosystems(cell);
         float index = cell.getValue();
         // The cell value picks from the filtered list, and the pick is returned as an index into
         // the full registry. Example: value 0.6 with 3 matches gives round(1.2) = 1.
-        return Ecosystems.getEntries().indexOf(filteredLandforms.get(MathUtil.round(index * (filteredLandforms.size() - 1))));
+        return Ecosystems.getEntries().indexOf(filteredEcosystems.get(MathUtil.round(index * (filteredEcosystems.size() - 1))));
     }
 
     @Override
@@ -51,12 +52,12 @@ public class EcosystemGrid extends CellGrid<EcoSystemCell> {
         Placement.Elevation elevation = Placement.Elevation.get(y);
         // The base radius is 44 to 88 depending on density. Ocean and mountain multiply it by pi
         // and highland by pi/2. Example: density 0.5 gives 66, or about 207 on ocean.
-        float radius = 44 + getDensity(x, z) * 44;
+        float radius = WorldConstants.ecoSystemScale + getDensity(x, z) * WorldConstants.ecoSystemScale;
         if (elevation == Placement.Elevation.ocean || elevation == Placement.Elevation.mountain) {
-            radius *= 3.1415927F;
+            radius *= MathUtil.PI;
         }
         if (elevation == Placement.Elevation.highland) {
-            radius *= 1.5707964F;
+            radius *= MathUtil.PI2;
         }
         return radius;
     }

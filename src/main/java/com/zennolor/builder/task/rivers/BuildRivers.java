@@ -116,7 +116,6 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
         float dz;
 
         RiverNode closest;
-        RiverNode f = null;
 
         while(p.moving)
         {
@@ -163,7 +162,6 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
                 y = getHeight(dx, dz) - 3.0f;
 
                 if(latestY > y) { latestY = y; }
-                if(f != null) { latestY = MathUtil.min(latestY, f.y); }
 
                 moved = 0;
 
@@ -208,7 +206,7 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
 
         // The join node takes the lower of the two heights, π times the incoming volume (volume 2
         // gives about 6.28) and the higher velocity.
-        RiverNode forkedBlend = RiverNode.of(closest.x, latestY, closest.z, (3.1415927f * path.getLast().volume), MathUtil.max(closest.velocity, path.getLast().velocity));
+        RiverNode forkedBlend = RiverNode.of(closest.x, latestY, closest.z, (MathUtil.PI * path.getLast().volume), MathUtil.max(closest.velocity, path.getLast().velocity));
         path.add(forkedBlend);
 
         if(!this.buildRiver(path)) { return; }
@@ -402,8 +400,8 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
             cx += node.x;
             cz += node.z;
         }
-        final int x = MathUtil.round(cx / (float) path.size());
-        final int z = MathUtil.round(cz / (float) path.size());
+        final int x = MathUtil.round(cx / path.size());
+        final int z = MathUtil.round(cz / path.size());
 
         return new Pos2(x, z);
     }
@@ -473,19 +471,19 @@ public class BuildRivers implements Runnable, INeighbours, IParticle, ICtxAccess
         int i = x;
         int j = z;
         // Elevation scaled by 256 plus landform height scaled by 512, in node height units.
-        float h0 = (getPos(ctx, i, j) * 256.0f) + (getLandformHeight(ctx, i, j) * 512.0f);
+        float h0 = (getPos(ctx, i, j) * WorldConstants.continentFactor) + (getLandformHeight(ctx, i, j) * WorldConstants.landformFactor);
 
         i = x + 1;
         j = z;
-        float h1 = (getPos(ctx, i, j) * 256.0f) + (getLandformHeight(ctx, i, j) * 512.0f);
+        float h1 = (getPos(ctx, i, j) * WorldConstants.continentFactor) + (getLandformHeight(ctx, i, j) * WorldConstants.landformFactor);
 
         i = x;
         j = z + 1;
-        float h2 = (getPos(ctx, i, j) * 256.0f) + (getLandformHeight(ctx, i, j) * 512.0f);
+        float h2 = (getPos(ctx, i, j) * WorldConstants.continentFactor) + (getLandformHeight(ctx, i, j) * WorldConstants.landformFactor);
 
         i = x + 1;
         j = z + 1;
-        float h3 = (getPos(ctx, i, j) * 256.0f) + (getLandformHeight(ctx, i, j) * 512.0f);
+        float h3 = (getPos(ctx, i, j) * WorldConstants.continentFactor) + (getLandformHeight(ctx, i, j) * WorldConstants.landformFactor);
 
         return MathUtil.biLerp(h0, h1, h2, h3, tx, tz);
     }

@@ -84,7 +84,7 @@ public class StructurePlacer implements Runnable, ICtxAccessor {
             if (structure.isValid(ctx, x, z)) {
                 // Example: continent 0.5 and landform 0.1 give floor(128 + 51.2) = 179. Only spots
                 // above sea level are accepted.
-                int y = MathUtil.floor(getPos(ctx, x, z) * 256 + getLandformHeight(ctx, x, z) * 512);
+                int y = MathUtil.floor(getPos(ctx, x, z) * WorldConstants.continentFactor + getLandformHeight(ctx, x, z) * WorldConstants.landformFactor);
                 if (y > WorldConstants.sea) {
                     cell.add(StructureSpawn.of(
                             structure.getKey(),
@@ -116,8 +116,6 @@ public class StructurePlacer implements Runnable, ICtxAccessor {
                 if (sample(cell, child.getStructure(), sampleList, active)) count++;
                 if (active.isEmpty()) break;
             }
-        }
-        if (!sampleList.isEmpty()) {
         }
         // the first entry is the main structure, which is already on the cell
         sampleList.removeFirst();

@@ -192,9 +192,9 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
             final int floorKey = sinkhole ? GeoRegistry.get(currentLayer.geoKey).transports : key;
             // The three strata are stacked upward from the original floor: floor, then air, then
             // ceiling.
-            buffer.add(new Stratum(floorKey, floor, (currentLayer).floor));
-            buffer.add(new Stratum(air, delta, (currentLayer).floor+floor));
-            buffer.add(new Stratum(key, ceil, (currentLayer).floor+floor+delta));
+            buffer.add(new Stratum(floorKey, floor, currentLayer.floor));
+            buffer.add(new Stratum(air, delta, currentLayer.floor+floor));
+            buffer.add(new Stratum(key, ceil, currentLayer.floor+floor+delta));
         }
         else buffer.add(new Stratum(key, currentLayer.depth, currentLayer.floor));
     }
@@ -208,9 +208,8 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
         if(node.getIndices() != null){
 
             float dist = Float.MAX_VALUE;
-            for(Integer integer : node.getIndices()){
-                int indice = integer;
-                final CaveNode newNode = layer.nodes().get(indice);
+            for(int index : node.getIndices()){
+                final CaveNode newNode = layer.nodes().get(index);
                 final float newDist = pDistance(dx, dz, node.getX(), node.getZ(), newNode.getX(), newNode.getZ());
                 if(dist > newDist) dist = newDist;
             }
@@ -254,7 +253,6 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
     }
 
     private float getCeilingNoise(int layer, int maxLayers, float tangent, float delta, Stratum currentLayer, int x, int z){
-        final float l = (float) maxLayers /layer;
         // Soluble rock uses a finer ceiling noise scale, 16 instead of 32.
         final int scale = GeoRegistry.isSoluable(currentLayer.getKey()) ? 16 : 32;
         final float n = NoiseGenerator.perlin(this.seed+layer, scale).fbm(5)
@@ -266,7 +264,6 @@ public class CarveCaves implements Runnable, HeightMapAccessor {
     }
 
     private float getFloorNoise(int layer, int maxLayers, float tangent, float delta, Stratum currentLayer, int x, int z){
-        final float l = (float) maxLayers /layer;
         // Soluble rock uses a broader floor noise scale, 96 instead of 64.
         final int scale = GeoRegistry.isSoluable(currentLayer.getKey()) ? 96 : 64;
 

@@ -80,7 +80,7 @@ public class RenderLakeGraph implements IHeightMap, HeightMapAccessor, Runnable 
     /**
      * Maps height 128..512 onto 0..1, clamped; a height of 320 gives 0.5.
      */
-    private static float youthfulNess(float height) {
+    private static float youthfulness(float height) {
         return float01(range(height, 128f, 512f, 0f, 1f));
     }
 
@@ -136,15 +136,10 @@ public class RenderLakeGraph implements IHeightMap, HeightMapAccessor, Runnable 
         if (getBiomePlacement(map, x, z) == 4) {
             final float y = min(getHeightPos(map, x, z), newHeight);
 
-            final float waterLevel = getWaterLevel(map, x, z);
-
             if (tangent[idx] > 0.5f) {
                 setHeightPos(map, x, z, y);
                 setWaterLevel(map, x, z, max(node.y, sea));
             } else if (riverMap[x][z] > 0.86f) {
-                if (waterLevel > node.y) {
-
-                }
             } else setHeightPos(map, x, z, lerp(y, node.y, tangent[idx]));
         } else {
             if (tangent[idx] > 0.5f) {

@@ -68,8 +68,6 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
     }
 
     public void apply(HeightMap map){
-        long s = System.currentTimeMillis();
-
         ArrayList<TreePos> sampleList = new ArrayList<>();
         ArrayList<TreePos> active = new ArrayList<>();
         init(map, sampleList, active);
@@ -86,7 +84,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
             // floor. The index chunkX * 32 + chunkZ matches the layout the height layers use.
             int chunkX = pos.getX()/16;
             int chunkZ = pos.getZ()/16;
-            Chunk chunk = map.getChunk(chunkX * 32 + chunkZ);
+            Chunk chunk = map.getChunk(chunkX * rows + chunkZ);
 
             TreeBuilder.update(pos.getGraph(), pos.getSeed(), pos.getAge(), 1.0f);
             chunk.getTrees().add(pos);
@@ -112,7 +110,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
 
                 // Linear falloff before smoothing. With radius 8, a tile 4 away gives 1 - 4/8 =
                 // 0.5.
-                float dist = 1.0f - (float) Distance.euclidean.apply(i, j) / radius;
+                float dist = 1.0f - Distance.euclidean.apply(i, j) / radius;
                 // Tiles at or beyond the radius are skipped, so the mask is a disc inside the
                 // square loop.
                 if (dist <= 0) continue;
@@ -149,7 +147,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         // Step length is the source tree's radius times the biome density at the source. Radius 6
         // and density 1.5 give 9 tiles, or about 28 when farDist is set.
         float dist = Trees.get(active.getKey()).radius * biome.getTreeDensity(seed, x + globalX, z + globalZ);
-        if (farDist) dist *= 3.1415927f;
+        if (farDist) dist *= MathUtil.PI;
 
         float angle = rand.nextFloat() * 6.2831855f;
 
@@ -167,7 +165,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         // Keeps trees at least 64 plus a quarter of their radius away from the map edge.
         if (outOfBounds(x, z, sample.getConfig().radius / 4)) return false;
         if (getHeightPos(map, x, z) > 547.83997f) return false;
-        // Rejects tiles under water. Line 145 requires a slope, sampled over 3 tiles, below 0.22.
+        // Rejects tiles under water. The last check requires a slope, sampled over 3 tiles, below 0.22.
         if (getWaterLevel(map, x, z) > getHeightPos(map, x, z)) return false;
         if (isInsideStructure(map, sample)) return false;
         return slope(map, x, z, 3) < 0.22f;
@@ -201,7 +199,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
             float dz = sample.getZ() - z;
 
             Biome biome = Biomes.get(getBiomePos(map, x, z));
-            float dist = (float) Distance.euclidean.apply(dx, dz);
+            float dist = Distance.euclidean.apply(dx, dz);
             float rad = Trees.get(vec.getKey()).radius * biome.getTreeDensity(seed, x + globalX, z + globalZ);
             if (dist <= rad) return false;
         }
@@ -212,7 +210,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         ArrayList<TreeLayer> filtered;
         // One hashed value per position drives the weight, the layer choice and the age, so all
         // three are correlated.
-        float index = (float) CellType.cellValue.apply(HashUtil.hash(seed, x + globalX, z + globalZ), 0);
+        float index = CellType.cellValue.apply(HashUtil.hash(seed, x + globalX, z + globalZ), 0);
         Biome biome = Biomes.get(getBiomePos(map, x, z));
         filtered = new ArrayList<>();
 
@@ -249,7 +247,7 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
         // Seeds sampling from a jittered grid. A point is kept only if it lies more than 64 tiles
         // inside the map and passes the same checks as later samples.
         ArrayList<Vec2> baseSamples = new GridSampler().sample(16 * 16, 16 * 16, 368, 16.0f, true);
-        RoundJitter.apply(baseSamples, seed, 3.1415927f);
+        RoundJitter.apply(baseSamples, seed, MathUtil.PI);
 
         for (Vec2 pos : baseSamples){
             int x = MathUtil.round(pos.x);
@@ -268,12 +266,12 @@ public class TreeSpawner implements HeightMapAccessor, INeighbours {
     private boolean outOfBounds(int x, int z, int radius){
         int c = 64 + radius;
         // The comparisons are inclusive, so a point exactly on the margin counts as out.
-        return x <= c || x >= 512 - c || z <= c || z >= 512 - c;
+        return x <= c || x >= heightMapSize - c || z <= c || z >= heightMapSize - c;
     }
 
     private boolean outOfBounds(int x, int z){
         int c = 32;
-        return x <= c || x >= 512 - c || z <= c || z >= 512 - c;
+        return x <= c || x >= heightMapSize - c || z <= c || z >= heightMapSize - c;
     }
 
 }

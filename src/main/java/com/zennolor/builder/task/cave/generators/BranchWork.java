@@ -62,8 +62,8 @@ public class BranchWork extends CaveBuilder {
                 // positions. An entry whose own node or predecessor was filtered out gets no link.
                 if (pos.previous == -1 || !layers.get(pos.layer).nodes().contains(pos.node)) continue;
                 int current = layers.get(pos.layer).nodes().indexOf(pos.node);
-                CaveNode test = buffer.get(pos.previous).node;
-                int previous = layers.get(pos.layer).nodes().indexOf(test);
+                CaveNode previousNode = buffer.get(pos.previous).node;
+                int previous = layers.get(pos.layer).nodes().indexOf(previousNode);
                 if (current == -1 || previous == -1) continue;
                 layers.get(pos.layer).nodes().get(current).getIndices().add(previous);
                 layers.get(pos.layer).nodes().get(previous).getIndices().add(current);
@@ -121,7 +121,7 @@ public class BranchWork extends CaveBuilder {
                 int x = (int) PosTranslator.globalToGrid(node.getX(), ctx.size);
                 int y = (int) PosTranslator.globalToGrid(node.getZ(), ctx.size);
                 if (!MathUtil.inBounds(x , y, 0, ctx.size)) continue;
-                if (random.nextFloat() > 0.785f) node.setRadius(node.getRadius() * (GeoRegistry.isSoluable(layers.get(i).stratumKey()) ? (float) Math.PI : 1.5707964f));
+                if (random.nextFloat() > 0.785f) node.setRadius(node.getRadius() * (GeoRegistry.isSoluable(layers.get(i).stratumKey()) ? MathUtil.PI : MathUtil.PI2));
             }
         }
 
@@ -175,7 +175,7 @@ public class BranchWork extends CaveBuilder {
     }
 
     private CaveNode spawnNode(int x, int z, int dx, int dz, int layer, float size) {
-        float t = MathUtil.range(size, 5, 12000, 0, 1);
+        float t = MathUtil.range(size, 5, max, 0, 1);
         float radius = MathUtil.lerp(4, 32, MapType.hermite.apply(MathUtil.float01(t),0.0615f, 0.92f));
         LinkedList<Stratum> strata = getStrata(ctx, x, z);
         int y;

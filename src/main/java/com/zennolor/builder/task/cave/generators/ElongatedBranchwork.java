@@ -70,16 +70,11 @@ public class ElongatedBranchwork extends CaveBuilder {
 
             // The layer's list is replaced by the connected in-cell nodes, so later spawns on this
             // layer continue from the filtered list.
-            layers.get(spawn.layer).setNodes(connectPaths(filteredNodes, 1.5707964f * radius * 16, 3));
+            layers.get(spawn.layer).setNodes(connectPaths(filteredNodes, MathUtil.PI2 * radius * 16, 3));
         }
 
         Cavern cavern = new Cavern(cell.getX(), cell.getZ(), layers);
 
-        int nodes = 0;
-
-        for (CaveLayer layer : layers) {
-            nodes += layer.nodes().size();
-        }
         if (isValidCavern(cavern)) return cavern;
         return null;
     }
@@ -97,8 +92,8 @@ public class ElongatedBranchwork extends CaveBuilder {
             if (!MathUtil.inBounds(dx, dz,5, ctx.size - 5)) break;
             float tangent = i * step;
 
-            float gradX = 0.5f * ((getTotalHeight(ctx, dx + 1, dz) - getTotalHeight(ctx, dx - 1, dz)) / 8f);
-            float gradZ = 0.5f * ((getTotalHeight(ctx, dx, dz + 1) - getTotalHeight(ctx, dx, dz - 1)) / 8f);
+            float gradX = 0.5f * ((getTotalHeight(ctx, dx + 1, dz) - getTotalHeight(ctx, dx - 1, dz)) / clamp);
+            float gradZ = 0.5f * ((getTotalHeight(ctx, dx, dz + 1) - getTotalHeight(ctx, dx, dz - 1)) / clamp);
 
             x += MathUtil.lerp(vecX, gradX, tangent) * radius;
             z += MathUtil.lerp(vecZ, gradZ, tangent) * radius;

@@ -1,5 +1,6 @@
 package com.zennolor.generator.heightmap.task.height;
 
+import com.zennolor.WorldConstants;
 import com.zennolor.api.PosTranslator;
 import com.zennolor.api.cell.LandFormCell;
 import com.zennolor.api.chunk.Chunk;
@@ -48,7 +49,7 @@ public class LandformLayer implements IHeightMap, Runnable {
     @Override
     public void run() {
         try {
-            Chunk chunk = map.getChunk(i * 32 + j);
+            Chunk chunk = map.getChunk(i * rows + j);
 
             for (int localX = 0; localX < 16; localX++) {
                 for (int localZ = 0; localZ < 16; localZ++) {
@@ -77,7 +78,7 @@ public class LandformLayer implements IHeightMap, Runnable {
         for (LandFormCell cell : grid.getLandforms()){
             float dx = PosTranslator.gridToGlobal(cell.getX(), grid.getSize()) - centerX;
             float dz = PosTranslator.gridToGlobal(cell.getZ(), grid.getSize()) - centerZ;
-            float dist = (float) Distance.euclidean.apply(dx, dz);
+            float dist = Distance.euclidean.apply(dx, dz);
             if (dist < 8000) cells.add(cell);
         }
         return cells;
@@ -105,7 +106,7 @@ public class LandformLayer implements IHeightMap, Runnable {
         for (LandFormCell newCell : cells){
             float dx = PosTranslator.gridToGlobal(newCell.getX(), size) - x;
             float dz = PosTranslator.gridToGlobal(newCell.getZ(), size) - z;
-            float newDist = (float) Distance.chebyShev.apply(dx, dz);
+            float newDist = Distance.chebyShev.apply(dx, dz);
             // Same nearest and second-nearest tracking as EcosystemLayer. The list must not be
             // empty.
             dist1 = MathUtil.max(MathUtil.min(dist1, newDist), dist0);
@@ -123,9 +124,9 @@ public class LandformLayer implements IHeightMap, Runnable {
         Seed s = Seed.of(seed);
         Landform in = Landforms.get(cell.getCell().getConfig());
 
-        // Landform height is capped at a scale of 512. Line 593 computes a plains baseline scaled
+        // Landform height is capped at a scale of 512, and t is a plains baseline scaled
         // by 61.44.
-        float value = in.elevation(s, cell.getEdge(), cell.getCell().getValue()).getNoise(x, z) * MathUtil.min(in.getScale(), 512.0f);
+        float value = in.elevation(s, cell.getEdge(), cell.getCell().getValue()).getNoise(x, z) * MathUtil.min(in.getScale(), WorldConstants.landformFactor);
         float t = Landforms.plains.getInstance().elevation(s, cell.getEdge(), cell.getCell().getValue()).getNoise(x, z) * 61.44f;
 
         // Blends from the plains baseline at a cell border to the full landform once the edge
