@@ -169,7 +169,7 @@ public class RenderLakeGraph implements IHeightMap, HeightMapAccessor, Runnable 
                 setHeightPos(map, x, z, lerp(getHeightPos(map, x, z), node.y + 1, t));
             } else {
                 d = oldY[idx] - getHeightPos(map, x, z);
-                d = sqrt(d);
+                d = sqrt(max(d, 0f));
                 t = MapType.hermite.apply(t, 0.43f, 0.57f);
                 setHeightPos(map, x, z, lerp(node.y + 1, node.y + d, t));
             }
