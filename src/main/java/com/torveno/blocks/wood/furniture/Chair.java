@@ -71,7 +71,6 @@ public class Chair extends class_2248 implements ITintedBlock {
         shapes[3] = VoxelTransform.rotate270(shapes[0]);
     }
 
-    protected SitEntity sitAbleEntity;
     /**
      * Vertical seat offset in blocks, added to the block's y in sitEntity.
      */
@@ -173,23 +172,21 @@ public class Chair extends class_2248 implements ITintedBlock {
         double posZ = (double) pos.method_10260() + 0.5;
         float yaw = entityToSit.method_36454();
 
-        // Each call overwrites sitAbleEntity, so it holds only the most recent seat made through
-        // this block instance.
-        sitAbleEntity = ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
+        SitEntity seat = ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
         // The seat copies the sitter's yaw with pitch 0.
-        sitAbleEntity.method_5808(posX, posY, posZ, yaw, 0f);
-        sitAbleEntity.method_5875(true);
-        sitAbleEntity.method_5803(true);
-        sitAbleEntity.method_5648(false);
-        sitAbleEntity.method_5684(true);
+        seat.method_5808(posX, posY, posZ, yaw, 0f);
+        seat.method_5875(true);
+        seat.method_5803(true);
+        seat.method_5648(false);
+        seat.method_5684(true);
 
         // The sitter's yaw is set and it is mounted only after the spawn succeeds. If the spawn
         // fails, the sitter is left untouched.
-        if (world.method_8649(sitAbleEntity)) {
+        if (world.method_8649(seat)) {
             entityToSit.method_36456(yaw);
             entityToSit.method_5636(yaw);
             entityToSit.method_5847(yaw);
-            entityToSit.method_5873(sitAbleEntity, true, true);
+            entityToSit.method_5873(seat, true, true);
             return class_1269.field_5812;
         } else {
             return class_1269.field_21466;

@@ -49,11 +49,6 @@ public class Stool extends class_2248 implements ITintedBlock {
   private static final class_2754<LinSeedPaintable> PAINT = ModProperties.LINSEED_PAINT;
   private static final class_2746 WATERLOGGED = class_2741.field_12508;
   /**
-   * Reassigned on every sitEntity call. One field serves every position that uses this block
-   * instance.
-   */
-  protected SitEntity sitAbleEntity;
-  /**
    * Seat height added to the block's y. For example, pos y = 64 with height 0.5 puts the seat at y
    * 64.5.
    */
@@ -128,18 +123,18 @@ public class Stool extends class_2248 implements ITintedBlock {
     // The sitter's yaw is read before spawning and then copied onto both the seat and the sitter,
     // so facing does not change on sitting.
     float yaw = entityToSit.method_36454();
-    sitAbleEntity = ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
-    sitAbleEntity.method_5808(posX, posY, posZ, yaw, 0);
-    sitAbleEntity.method_5875(true);
-    sitAbleEntity.method_5803(true);
-    sitAbleEntity.method_5648(false);
-    sitAbleEntity.method_5684(true);
+    SitEntity seat = ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
+    seat.method_5808(posX, posY, posZ, yaw, 0);
+    seat.method_5875(true);
+    seat.method_5803(true);
+    seat.method_5648(false);
+    seat.method_5684(true);
     // The sitter is turned and attached only when method_8649 succeeds.
-    if (world.method_8649(sitAbleEntity)) {
+    if (world.method_8649(seat)) {
       entityToSit.method_36456(yaw);
       entityToSit.method_5636(yaw);
       entityToSit.method_5847(yaw);
-      entityToSit.method_5873(sitAbleEntity, true, true);
+      entityToSit.method_5873(seat, true, true);
       return class_1269.field_5812;
     }
     return class_1269.field_21466;

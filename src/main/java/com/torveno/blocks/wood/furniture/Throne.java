@@ -3,7 +3,6 @@ package com.torveno.blocks.wood.furniture;
 import com.torveno.blocks.VoxelTransform;
 import com.torveno.blocks.render.ITintedBlock;
 import com.torveno.entities.block.SitEntity;
-import com.torveno.registries.ModEntities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,6 @@ import net.minecraft.class_2741;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
-import net.minecraft.class_3730;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 
@@ -118,36 +116,6 @@ public class Throne extends Chair implements ITintedBlock {
                     return class_1269.field_21466;
                 }
             }
-        }
-    }
-
-    /**
-     * Builds a new seat entity, sets it up, and spawns it before the rider mounts.
-     */
-    @Override
-    protected class_1269 sitEntity(class_1937 world, class_2338 pos, class_2680 state, class_1297 entityToSit) {
-        // The seat sits at the horizontal centre of the block, height above its base.
-        double posX = (double)pos.method_10263() + 0.5;
-        double posY = (double)pos.method_10264() + this.height;
-        double posZ = (double)pos.method_10260() + 0.5;
-        float yaw = entityToSit.method_36454();
-        sitAbleEntity = ModEntities.sitAbleEntity.method_5883(world, class_3730.field_16470);
-        sitAbleEntity.method_5808(posX, posY, posZ, yaw, 0.0F);
-        sitAbleEntity.method_5875(true);
-        sitAbleEntity.method_5803(true);
-        sitAbleEntity.method_5648(false);
-        sitAbleEntity.method_5684(true);
-        // The rider is mounted only if the spawn succeeds. Yaw, body yaw and head yaw are all set
-        // to the rider's own yaw so they do not snap.
-        if (world.method_8649(sitAbleEntity)) {
-            entityToSit.method_36456(yaw);
-            entityToSit.method_5636(yaw);
-            entityToSit.method_5847(yaw);
-            // The mount is forced, and the last argument is also true.
-            entityToSit.method_5873(sitAbleEntity, true, true);
-            return class_1269.field_5812;
-        } else {
-            return class_1269.field_21466;
         }
     }
 
