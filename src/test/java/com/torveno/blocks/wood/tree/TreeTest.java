@@ -28,16 +28,25 @@ class TreeTest {
     private final TestWorld t = new TestWorld();
     private final class_2338 pos = new class_2338(0, 64, 0);
 
-    /** Logs, branches and leaves standing within 20 blocks of the source, by kind. */
-    private Map<String, Integer> treeBlocks() {
-        Map<String, Integer> found = new TreeMap<>();
+    /** Logs, branches and leaves standing within 20 blocks of the source, by position. */
+    private Map<class_2338, class_2680> standing() {
+        Map<class_2338, class_2680> found = new HashMap<>();
         for (int x = -20; x <= 20; x++)
             for (int y = 65; y <= 120; y++)
                 for (int z = -20; z <= 20; z++) {
-                    Object block = t.state(new class_2338(x, y, z)).method_26204();
+                    class_2680 state = t.state(new class_2338(x, y, z));
+                    Object block = state.method_26204();
                     if (block instanceof Log || block instanceof TreeBranch || block instanceof Leaves)
-                        found.merge(block.getClass().getSimpleName(), 1, Integer::sum);
+                        found.put(new class_2338(x, y, z), state);
                 }
+        return found;
+    }
+
+    /** The same blocks, counted by kind. */
+    private Map<String, Integer> treeBlocks() {
+        Map<String, Integer> found = new TreeMap<>();
+        for (class_2680 state : standing().values())
+            found.merge(state.method_26204().getClass().getSimpleName(), 1, Integer::sum);
         return found;
     }
 
@@ -61,20 +70,6 @@ class TreeTest {
         t.world.method_22352(pos, false);
         assertEquals(Map.of(), treeBlocks());
         assertTrue(t.world.method_8390(class_1542.class, new class_238(pos).method_1014(20), e -> true).size() > 5);
-    }
-
-    /** The tree blocks standing within 20 blocks of the source, by position. */
-    private Map<class_2338, class_2680> standing() {
-        Map<class_2338, class_2680> found = new HashMap<>();
-        for (int x = -20; x <= 20; x++)
-            for (int y = 65; y <= 120; y++)
-                for (int z = -20; z <= 20; z++) {
-                    class_2680 state = t.state(new class_2338(x, y, z));
-                    Object block = state.method_26204();
-                    if (block instanceof Log || block instanceof TreeBranch || block instanceof Leaves)
-                        found.put(new class_2338(x, y, z), state);
-                }
-        return found;
     }
 
     private static void nodes(TreeNode node, Map<class_2338, class_2680> blocks) {
